@@ -1,0 +1,34 @@
+package com.privanex.soundmeter;
+
+/**
+ * Callback invoked through the {@link h1.e_2} interface.
+ * <p>
+ * Forwards the event to {@link MainActivity}.
+ * </p>
+ *
+ * @see MainActivity
+ * @see h1.e_2
+ */
+final class AdClosedCallback implements h1.e_2 {
+
+    /**
+     * Reference to the main MainActivity instance.
+     */
+    final MainActivity activity;
+
+    /**
+     * Creates a new AdClosedCallback instance.
+     *
+     * @param activity the MainActivity instance
+     */
+    AdClosedCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        // This callback does no work of its own; all handling of this event happens in
+        // MainActivity.onAdClosed.
+        activity.onAdClosed();
+    }
+}

@@ -1,0 +1,36 @@
+package com.privanex.soundmeter;
+
+import android.content.Context;
+import android.widget.Toast;
+
+final class LayoutOrToastRunnable implements Runnable
+{
+    public final int type;
+    final Object target;
+
+    public LayoutOrToastRunnable(Object target, int type)
+    {
+        this.type = type;
+        this.target = target;
+    }
+
+    /**
+     * Type 0 needs a MainActivity target and relayouts adContainer; any other type needs a
+     * ShowDialogClickListener and shows a long toast.
+     */
+    public final void run()
+    {
+        switch(type)
+        {
+
+        case 0:
+        	((MainActivity)target).adContainer.requestLayout();
+    		return;
+
+        default:
+    		Context context = ((ShowDialogClickListener)target).holder.host.context;
+            Toast.makeText(context, context.getString(2131624110), 1).show();
+            return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.privanex.soundmeter;
+
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.font.Font;
+
+final class PlayButton extends LoadingText
+{
+
+    final GameScene scene;
+
+    PlayButton(GameScene gamescene, float x, Font font)
+    {
+        scene = gamescene;
+        // Placed at y 350, above MoreGamesButton at y 510.
+        super(gamescene.activity, x, 350F, "PLAY", font);
+    }
+
+    public final boolean onAreaTouched(TouchEvent touchevent, float localX, float localY)
+    {
+        super.onAreaTouched(touchevent, localX, localY);
+        // The options scene is prepared and requested before tryStartGameScene runs, so a target
+        // scene is set when the start is tried.
+        if(touchevent.isActionDown())
+        {
+            GameScene gamescene = scene;
+            gamescene.activity.optionsScene.prepare(gamescene.activity.sceneState);
+            GameScene ownerScene = scene;
+            ownerScene.activity.requestedSceneName = "optionsScene";
+            ownerScene.activity.dismissAlertDialog();
+            scene.activity.tryStartGameScene();
+        }
+        return true;
+    }
+}

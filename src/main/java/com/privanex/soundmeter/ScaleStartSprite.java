@@ -1,0 +1,29 @@
+package com.privanex.soundmeter;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+final class ScaleStartSprite extends Sprite
+{
+    final GameScene scene;
+
+    ScaleStartSprite(GameScene scene, TextureRegion textureregion, VertexBufferObjectManager vertexbufferobjectmanager)
+    {
+        this.scene = scene;
+        super(0.0F, 0.0F, textureregion, vertexbufferobjectmanager);
+    }
+
+    /**
+     * Starts a consent dialog thread once per press, on touch down; every other touch action is
+     * still reported as handled.
+     */
+    public final boolean onAreaTouched(TouchEvent touchevent, float localX, float localY)
+    {
+        super.onAreaTouched(touchevent, localX, localY);
+        if(touchevent.isActionDown())
+            (new ConsentDialogThread(this)).start();
+        return true;
+    }
+}

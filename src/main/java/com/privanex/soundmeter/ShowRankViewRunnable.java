@@ -1,0 +1,18 @@
+package com.privanex.soundmeter;
+
+final class ShowRankViewRunnable implements Runnable
+{
+
+    final MainActivity activity;
+
+    ShowRankViewRunnable(MainActivity mainactivity)
+    {
+        activity = mainactivity;
+    }
+
+    public final void run()
+    {
+        // 0 is View.VISIBLE; adBanner must be non-null here, unlike in HideViewsRunnable.
+        activity.adBanner.setVisibility(0);
+    }
+}

@@ -1,0 +1,25 @@
+package com.privanex.soundmeter;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Posted by LevelUpdateHandler after a long run of zero amplitude readings.
+ */
+final class ShowToastRunnable implements Runnable {
+
+	final LevelUpdateHandler updateHandler;
+
+	ShowToastRunnable(final LevelUpdateHandler updateHandler) {
+		this.updateHandler = updateHandler;
+	}
+
+	@Override
+	public void run() {
+		Context pContext = updateHandler.scene.activity.activity;
+		// Runs on the UI thread, since it is posted with runOnUiThread. The 1 is
+		// Toast.LENGTH_LONG.
+		Toast.makeText(pContext,
+				pContext.getString(2131624110), 1).show();
+	}
+}

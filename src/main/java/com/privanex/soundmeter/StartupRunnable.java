@@ -1,0 +1,65 @@
+package com.privanex.soundmeter;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+final class StartupRunnable
+        implements Runnable
+{
+
+    public final int type;
+    final Object target;
+
+    public StartupRunnable(Object target, int type)
+    {
+        this.type = type;
+        this.target = target;
+    }
+
+    /**
+     * Runs on the UI thread. Type 0 expects a UiDispatchThread wrapping a MainActivity, type 1 a
+     * ToastHost, any other a UiDispatchThread wrapping a ConsentOptionsListener.
+     */
+    public final void run()
+    {
+        switch(type)
+        {
+        case 0:
+            UiDispatchThread thread = (UiDispatchThread)target;
+            Object dispatchTarget = thread.target;
+            // When consentForm.a() returns false, only the unity interstitial and banner are set
+            // up.
+            if(((MainActivity)dispatchTarget).consentForm.a())
+            {
+                ((MainActivity)((UiDispatchThread)target).target).configureMobileAds();
+            } else
+            {
+                ((MainActivity)((UiDispatchThread)target).target).loadUnityInterstitial();
+                ((MainActivity)((UiDispatchThread)target).target).createUnityBanner();
+            }
+            Object analyticsTarget = ((UiDispatchThread)target).target;
+            // Analytics is created only for consentMode 1 or 2; 0 or 3 and above leave the field
+            // untouched.
+            if(((MainActivity)analyticsTarget).consentMode > 0 && ((MainActivity)analyticsTarget).consentMode < 3)
+            {
+                MainActivity mainactivity = (MainActivity)analyticsTarget;
+                mainactivity.analytics = FirebaseAnalytics.getInstance(mainactivity.context);
+            }
+            break;
+
+        case 1:
+            Context context = ((ToastHost)target).owner.container.context;
+            Toast.makeText(context, context.getString(2131623981), 1).show();
+            break;
+
+        default:
+            MainActivity activity = ((ConsentOptionsListener)((UiDispatchThread)target).target).owner.activity.context;
+            j0.e_2 listener = new j0.e_2();
+            Z0.a_2.a(activity).c().e(activity, listener);
+            break;
+
+        }
+    }
+}
