@@ -74,7 +74,7 @@ final class ActivityLifecycleTask implements Runnable {
                 break;
             }
             default: {
-                ((FinishActivityThread) thread).owner.activity.finish();
+                ((PromoSceneThread) thread).owner.activity.finish();
                 break;
             }
         }

@@ -23,7 +23,7 @@ final class AssetStreamOpener implements IInputStreamOpener {
     public final InputStream open() throws IOException {
         switch (kind) {
             case 0:  return ((MainActivity) owner).getAssets().open("gfx/key.png");
-            default: return ((LampResources) owner).activity.getAssets().open("2/body.png");
+            default: return ((MeterScene2) owner).host.getAssets().open("2/body.png");
         }
     }
 

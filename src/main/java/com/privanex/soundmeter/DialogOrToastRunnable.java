@@ -31,26 +31,26 @@ final class DialogOrToastRunnable implements Runnable
     		return;
 
         case 1:
-    		Context context = ((ShowDialogClickListener)target).holder.host.context;
+    		Context context = ((MeterUpdateHandler)target).owner.activity.context;
             Toast.makeText(context, context.getString(2131623981), 1).show();
             return;
 
         default:
-    		AlertDialog.Builder alertdialogbuilder = new AlertDialog.Builder(((RestartThread)target).owner.parent.activity);
+    		AlertDialog.Builder alertdialogbuilder = new AlertDialog.Builder(((RestartThread)target).owner.owner.activity);
     	    alertdialogbuilder.setTitle(2131624142);
     	    // The text sits in a scroll view so a long message can scroll inside the dialog.
-    	    ScrollView scrollview = new ScrollView(((RestartThread)target).owner.parent.activity.getApplicationContext());
-    	    TextView textview = new TextView(((RestartThread)target).owner.parent.activity);
+    	    ScrollView scrollview = new ScrollView(((RestartThread)target).owner.owner.activity.getApplicationContext());
+    	    TextView textview = new TextView(((RestartThread)target).owner.owner.activity);
     	    textview.setText(2131624143);
     	    scrollview.addView(textview);
     	    alertdialogbuilder.setView(scrollview);
-    	    alertdialogbuilder.setPositiveButton(2131624148, new ConfirmClickListener(((RestartThread)target).owner.parent.activity));
+    	    alertdialogbuilder.setPositiveButton(2131624148, new ConfirmClickListener(((RestartThread)target).owner.owner.activity));
     	    alertdialogbuilder.setNegativeButton(2131624092, new NoOpClickListener());
     	    // However the dialog closes, this listener runs showAdsByPriority and sets the scene
     	    // name back to startScene.
-    	    alertdialogbuilder.setOnDismissListener(new SceneResetDismissListener(((RestartThread)target).owner.parent.activity));
-    	    ((RestartThread)target).owner.parent.activity.dismissAlertDialog();
-    	    ((RestartThread)target).owner.parent.activity.currentSceneName = "alertDialogScene";
+    	    alertdialogbuilder.setOnDismissListener(new SceneResetDismissListener(((RestartThread)target).owner.owner.activity));
+    	    ((RestartThread)target).owner.owner.activity.dismissAlertDialog();
+    	    ((RestartThread)target).owner.owner.activity.currentSceneName = "alertDialogScene";
     	    // currentSceneName stays alertDialogScene until that dismiss listener resets it.
     	    alertdialogbuilder.show();
         }

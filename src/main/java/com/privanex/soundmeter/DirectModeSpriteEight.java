@@ -7,13 +7,13 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 final class DirectModeSpriteEight extends Sprite
 {
-	final GameScene scene;
+	final MainMenuScene scene;
 	
-	DirectModeSpriteEight(GameScene scene,
+	DirectModeSpriteEight(MainMenuScene scene,
 			TextureRegion textureregion, VertexBufferObjectManager vertexbufferobjectmanager)
 	{
-		this.scene = scene;
 		super(0.0F, 0.0F, textureregion, vertexbufferobjectmanager);
+		this.scene = scene;
 	}
 
     /**

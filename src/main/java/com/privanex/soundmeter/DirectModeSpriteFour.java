@@ -7,12 +7,12 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 final class DirectModeSpriteFour extends Sprite
 {
-	final GameScene scene;
+	final MainMenuScene scene;
 	
-	DirectModeSpriteFour(GameScene scene, TextureRegion textureregion, VertexBufferObjectManager vertexbufferobjectmanager)
+	DirectModeSpriteFour(MainMenuScene scene, TextureRegion textureregion, VertexBufferObjectManager vertexbufferobjectmanager)
 	{
-		this.scene = scene;
 		super(0.0F, 0.0F, textureregion, vertexbufferobjectmanager);
+		this.scene = scene;
 	}
 
     /**

@@ -12,12 +12,12 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 final class FacebookButtonSprite extends Sprite
 {
 
-    final GameScene scene;
+    final MainMenuScene scene;
 
-    FacebookButtonSprite(GameScene gamescene, TextureRegion textureregion, VertexBufferObjectManager vertexbufferobjectmanager)
+    FacebookButtonSprite(MainMenuScene gamescene, TextureRegion textureregion, VertexBufferObjectManager vertexbufferobjectmanager)
     {
-        scene = gamescene;
         super(0.0F, 0.0F, textureregion, vertexbufferobjectmanager);
+        scene = gamescene;
     }
 
     /**

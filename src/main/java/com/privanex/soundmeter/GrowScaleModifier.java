@@ -3,7 +3,7 @@ package com.privanex.soundmeter;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.ScaleModifier;
 
-import scene.BaseScene;
+import scenes.BaseScene;
 
 /**
  * Works with ShrinkScaleModifier as an endless pulse, since each one, on finishing, resets and

@@ -24,7 +24,7 @@ final class ImageStreamOpener implements IInputStreamOpener {
         switch (kind) {
             case 0:  return ((MainActivity) owner).getAssets().open("gfx/slide.png");
             case 1:  return ((MainActivity) owner).getAssets().open("gfx/insta.png");
-            default: return ((LampResources) owner).activity.getAssets().open("2/lamp2.png");
+            default: return ((MeterScene2) owner).host.getAssets().open("2/lamp2.png");
         }
     }
 }

@@ -36,7 +36,7 @@ final class LampStreamOpener implements AdStateListener, IInputStreamOpener {
 
     @Override
     public final InputStream open() throws IOException {
-        return ((LampResources) activity).activity.getAssets().open("2/lamp2_2.png");
+        return ((MeterScene2) activity).host.getAssets().open("2/lamp2_2.png");
     }
 
 }

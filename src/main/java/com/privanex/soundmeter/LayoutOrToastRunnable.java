@@ -28,7 +28,7 @@ final class LayoutOrToastRunnable implements Runnable
     		return;
 
         default:
-    		Context context = ((ShowDialogClickListener)target).holder.host.context;
+    		Context context = ((MeterUpdateHandler)target).owner.activity.context;
             Toast.makeText(context, context.getString(2131624110), 1).show();
             return;
         }

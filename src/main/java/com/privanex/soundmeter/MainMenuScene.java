@@ -4,7 +4,7 @@ import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.scene.background.Background;
 import org.andengine.entity.sprite.Sprite;
 
-import ui.BaseScene;
+import scenes.BaseScene;
 
 /**
  * Main menu scene.

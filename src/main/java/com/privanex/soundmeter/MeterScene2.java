@@ -127,7 +127,7 @@ public final class MeterScene2 extends TitleScene {
 
 	@Override
 	public void loadResources() {
-		MainActivity ctx = this.activity;
+		MainActivity ctx = this.host;
 		// An IOException is only logged, and any region not yet extracted is left unchanged.
 		try {
 			backgroundTexture = new BitmapTexture(ctx.activity.getTextureManager(),

@@ -1,6 +1,6 @@
 package com.privanex.soundmeter;
 
-import base.BaseScene;
+import scenes.BaseScene;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.ScaleModifier;

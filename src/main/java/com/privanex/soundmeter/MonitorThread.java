@@ -21,7 +21,7 @@ final class MonitorThread extends Thread {
 		switch (m) {
 		default:
 			try {
-				((GiveConsentClickListener) t).owner.activity.runOnUiThread(
+				((RestartLaterListener) t).owner.activity.runOnUiThread(
 						new UiTask(this, 1));
 				Thread.sleep(10);
 			} catch (InterruptedException e) {

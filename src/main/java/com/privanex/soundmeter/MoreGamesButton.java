@@ -6,13 +6,13 @@ import org.andengine.opengl.font.Font;
 final class MoreGamesButton extends LoadingText
 {
 
-    final GameScene scene;
+    final MainMenuScene scene;
 
-    MoreGamesButton(GameScene gamescene, float x, Font font)
+    MoreGamesButton(MainMenuScene gamescene, float x, Font font)
     {
-        scene = gamescene;
         // Placed at y 510, below PlayButton at y 350.
         super(gamescene.activity, x, 510F, "MORE GAMES", font);
+        scene = gamescene;
     }
 
     public final boolean onAreaTouched(TouchEvent touchevent, float localX, float localY)

@@ -6,13 +6,13 @@ import org.andengine.opengl.font.Font;
 final class PlayButton extends LoadingText
 {
 
-    final GameScene scene;
+    final MainMenuScene scene;
 
-    PlayButton(GameScene gamescene, float x, Font font)
+    PlayButton(MainMenuScene gamescene, float x, Font font)
     {
-        scene = gamescene;
         // Placed at y 350, above MoreGamesButton at y 510.
         super(gamescene.activity, x, 350F, "PLAY", font);
+        scene = gamescene;
     }
 
     public final boolean onAreaTouched(TouchEvent touchevent, float localX, float localY)
@@ -22,9 +22,9 @@ final class PlayButton extends LoadingText
         // scene is set when the start is tried.
         if(touchevent.isActionDown())
         {
-            GameScene gamescene = scene;
+            MainMenuScene gamescene = scene;
             gamescene.activity.optionsScene.prepare(gamescene.activity.sceneState);
-            GameScene ownerScene = scene;
+            MainMenuScene ownerScene = scene;
             ownerScene.activity.requestedSceneName = "optionsScene";
             ownerScene.activity.dismissAlertDialog();
             scene.activity.tryStartGameScene();

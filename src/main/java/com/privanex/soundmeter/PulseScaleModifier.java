@@ -5,12 +5,12 @@ import org.andengine.entity.modifier.ScaleModifier;
 
 final class PulseScaleModifier extends ScaleModifier
 {
-    final GameScene scene;
+    final MainMenuScene scene;
 
-    PulseScaleModifier(GameScene gamescene)
+    PulseScaleModifier(MainMenuScene gamescene)
     {
-        scene = gamescene;
         super(0.0F, 0.0F, 0.0F);
+        scene = gamescene;
     }
 
     /**
@@ -19,9 +19,9 @@ final class PulseScaleModifier extends ScaleModifier
      */
     protected final void onModifierFinished(IEntity ientity)
     {
-        GameScene gamescene = scene;
-        gamescene.scaleModifier.reset(0.5F, 0.9F, 1.0F, 0.9F, 1.0F);
-        gamescene.scaledEntity.registerEntityModifier(gamescene.scaleModifier);
+        MainMenuScene gamescene = scene;
+        gamescene.playScaleModifier.reset(0.5F, 0.9F, 1.0F, 0.9F, 1.0F);
+        gamescene.playButton.registerEntityModifier(gamescene.playScaleModifier);
         super.onModifierFinished(ientity);
     }
 

@@ -3,7 +3,7 @@ package com.privanex.soundmeter;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.ScaleModifier;
 
-import scene.BaseScene;
+import scenes.BaseScene;
 
 /**
  * This is the counterpart of GrowScaleModifier. Finishing here restarts the growth, so the two

@@ -50,12 +50,12 @@ final class StartupRunnable
             break;
 
         case 1:
-            Context context = ((ToastHost)target).owner.container.context;
+            Context context = ((LevelUpdateHandler)target).scene.activity.context;
             Toast.makeText(context, context.getString(2131623981), 1).show();
             break;
 
         default:
-            MainActivity activity = ((ConsentOptionsListener)((UiDispatchThread)target).target).owner.activity.context;
+            MainActivity activity = ((ShowDialogClickListener)((UiDispatchThread)target).target).holder.activity.context;
             j0.e_2 listener = new j0.e_2();
             Z0.a_2.a(activity).c().e(activity, listener);
             break;

@@ -9,7 +9,7 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.util.modifier.ease.EaseQuadOut;
 
-import scene.BaseScene;
+import scenes.BaseScene;
 
 public class TitleScene extends BaseScene {
 
@@ -71,7 +71,7 @@ public class TitleScene extends BaseScene {
             topSprite.setY(8000f); // move off-screen
         }
 
-        topPulse = new PulseScaleModifier(this);
+        topPulse = new PulseScaleModifier2(this);
         topPulse.reset(0.5f, 0.9f, 1.0f, 0.9f, 1.0f);
         topSprite.registerEntityModifier(topPulse);
 

@@ -7,9 +7,9 @@ final class UiDispatchThread extends Thread
 
     public UiDispatchThread(Object target, int type)
     {
+        super();
         this.type = type;
         this.target = target;
-        super();
     }
 
     /**
@@ -24,7 +24,7 @@ final class UiDispatchThread extends Thread
         default:
             try
             {
-                ((ConsentOptionsListener) target).owner.activity.runOnUiThread(new StartupRunnable(this, 2));
+                ((ShowDialogClickListener) target).holder.activity.runOnUiThread(new StartupRunnable(this, 2));
                 Thread.sleep(10L);
             }
             catch(InterruptedException interruptedexception)

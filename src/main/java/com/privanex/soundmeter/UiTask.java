@@ -19,10 +19,10 @@ final class UiTask implements Runnable {
 		int m = mode;
 		Thread s = source;
 		// Mode 0 needs a MonitorThread whose target is a StartupCallback. Any other mode needs a
-		// GiveConsentClickListener target, or the cast throws.
+		// RestartLaterListener target, or the cast throws.
 		switch (m) {
 		default:
-			TermsDialog td = new TermsDialog(((GiveConsentClickListener) ((MonitorThread) s).target).owner.activity);
+			TermsDialog td = new TermsDialog(((RestartLaterListener) ((MonitorThread) s).target).owner.activity);
 			td.show2();
 			break;
 		case 0:

@@ -1,0 +1,9 @@
+package loading;
+
+/**
+ * Told when a texture that a scene needs has been loaded.
+ */
+public interface LoadListener {
+
+    void onSceneLoaded(LoadResult result);
+}

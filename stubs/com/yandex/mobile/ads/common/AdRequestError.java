@@ -1,0 +1,12 @@
+// Stand-in for Yandex Mobile Ads' load error (code and description).
+package com.yandex.mobile.ads.common;
+
+public final class AdRequestError {
+    public final int code;
+    public final String description;
+
+    public AdRequestError(int code, String description) {
+        this.code = code;
+        this.description = description;
+    }
+}
