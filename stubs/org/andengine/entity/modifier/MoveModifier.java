@@ -7,75 +7,37 @@ import org.andengine.util.modifier.ease.IEaseFunction;
 /**
  * The hooks take Object (the entity), the shape the app's MoveModifier subclasses override.
  */
-public class MoveModifier implements IEntityModifier {
-    private final float duration;
+public class MoveModifier extends DurationModifier {
     private final float fromX;
     private final float toX;
     private final float fromY;
     private final float toY;
-    private final IEaseFunction easeFunction;
-    private float secondsElapsed;
-    private boolean started;
-    private boolean finished;
 
     public MoveModifier(float duration, float fromX, float toX, float fromY, float toY) {
         this(duration, fromX, toX, fromY, toY, null);
     }
 
     public MoveModifier(float duration, float fromX, float toX, float fromY, float toY, IEaseFunction easeFunction) {
-        this.duration = duration;
+        super(duration, easeFunction);
         this.fromX = fromX;
         this.toX = toX;
         this.fromY = fromY;
         this.toY = toY;
-        this.easeFunction = easeFunction;
     }
 
     @Override
-    public void reset() {
-        secondsElapsed = 0;
-        started = false;
-        finished = false;
-    }
-
-    @Override
-    public boolean isFinished() {
-        return finished;
-    }
-
-    /** The first update calls onModifierStarted, the one that reaches the duration onModifierFinished. */
-    @Override
-    public float onUpdate(float seconds, IEntity entity) {
-        if (finished) {
-            return 0;
-        }
-        if (!started) {
-            started = true;
-            onModifierStarted(entity);
-        }
-        float used;
-        if (seconds >= duration - secondsElapsed) {
-            used = Math.max(0, duration - secondsElapsed);
-            secondsElapsed = duration;
-        } else {
-            used = seconds;
-            secondsElapsed += seconds;
-        }
-        boolean done = secondsElapsed >= duration;
-        float progress;
-        if (done) {
-            progress = 1.0f;
-        } else if (easeFunction != null) {
-            progress = easeFunction.getPercentage(secondsElapsed, duration);
-        } else {
-            progress = secondsElapsed / duration;
-        }
+    void apply(IEntity entity, float progress) {
         entity.setPosition(fromX + (toX - fromX) * progress, fromY + (toY - fromY) * progress);
-        if (done) {
-            finished = true;
-            onModifierFinished(entity);
-        }
-        return used;
+    }
+
+    @Override
+    final void started(IEntity entity) {
+        onModifierStarted(entity);
+    }
+
+    @Override
+    final void finished(IEntity entity) {
+        onModifierFinished(entity);
     }
 
     protected void onModifierStarted(Object entity) {

@@ -3,22 +3,18 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class ScaleModifier implements IEntityModifier {
-    private float duration;
+public class ScaleModifier extends DurationModifier {
     private float fromScaleX;
     private float toScaleX;
     private float fromScaleY;
     private float toScaleY;
-    private float secondsElapsed;
-    private boolean started;
-    private boolean finished;
 
     public ScaleModifier(float duration, float fromScale, float toScale) {
         this(duration, fromScale, toScale, fromScale, toScale);
     }
 
     public ScaleModifier(float duration, float fromScaleX, float toScaleX, float fromScaleY, float toScaleY) {
-        this.duration = duration;
+        super(duration, null);
         this.fromScaleX = fromScaleX;
         this.toScaleX = toScaleX;
         this.fromScaleY = fromScaleY;
@@ -36,45 +32,18 @@ public class ScaleModifier implements IEntityModifier {
     }
 
     @Override
-    public void reset() {
-        secondsElapsed = 0;
-        started = false;
-        finished = false;
+    void apply(IEntity entity, float progress) {
+        entity.setScale(fromScaleX + (toScaleX - fromScaleX) * progress, fromScaleY + (toScaleY - fromScaleY) * progress);
     }
 
     @Override
-    public boolean isFinished() {
-        return finished;
+    final void started(IEntity entity) {
+        onModifierStarted(entity);
     }
 
-    /** The first update calls onModifierStarted, the one that reaches the duration onModifierFinished. */
     @Override
-    public float onUpdate(float seconds, IEntity entity) {
-        if (finished) {
-            return 0;
-        }
-        if (!started) {
-            started = true;
-            onModifierStarted(entity);
-        }
-        float used;
-        if (seconds >= duration - secondsElapsed) {
-            used = Math.max(0, duration - secondsElapsed);
-            secondsElapsed = duration;
-        } else {
-            used = seconds;
-            secondsElapsed += seconds;
-        }
-        boolean done = secondsElapsed >= duration;
-        float progress = done ? 1.0f : secondsElapsed / duration;
-        entity.setScale(fromScaleX + (toScaleX - fromScaleX) * progress,
-                fromScaleY + (toScaleY - fromScaleY) * progress);
-        if (done) {
-            // Marked finished before the hook, so a hook may reset and re-register this modifier.
-            finished = true;
-            onModifierFinished(entity);
-        }
-        return used;
+    final void finished(IEntity entity) {
+        onModifierFinished(entity);
     }
 
     protected void onModifierStarted(IEntity entity) {
