@@ -109,6 +109,7 @@ final class StartupCallback implements ITimerCallback, InitializationListener {
                 mainActivity.showAdsByPriority();
             } else if (mainActivity.alertShownCount > 0 || !mainActivity.isNetworkAvailable()) {
                 mainActivity.alertShownCount--;
+                mainActivity.savePreferences();
                 mainActivity.showAdsByPriority();
             } else {
                 MainActivity.showAlertDialog(mainActivity);
