@@ -305,6 +305,7 @@ public class MainActivity extends BaseGameActivity {
      */
     void refreshScene() {
         gameStarted = true;
+        onStartSceneShown();
         new DelayedUiThread(this).start();
     }
 
