@@ -7,6 +7,8 @@ import android.os.Looper;
 
 public final class b_2 {
     private final h1.b_2 information;
+    /** How often the privacy options form was shown, for tests to read. */
+    public int privacyOptionsShown;
 
     b_2(h1.b_2 information) {
         this.information = information;
@@ -28,6 +30,7 @@ public final class b_2 {
 
     /** Shows the privacy options form; the user closes it unchanged: onDismissed.a() (posted). */
     public void e(Activity activity, h1.e_2 onDismissed) {
+        privacyOptionsShown++;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (onDismissed != null) {
                 onDismissed.a();

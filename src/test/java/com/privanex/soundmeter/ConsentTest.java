@@ -260,7 +260,7 @@ public class ConsentTest {
         AlertDialog privacy = untilDialog(app, "Privacy");
         assertEquals(List.of(text(0x7f0e0050), "\nPrivacy Options", "\nPrivacy Policy", "EULA"), lines(privacy));
         click(app, privacy, "Privacy Options");
-        app.pass(100);
+        app.until("the privacy options form", () -> Z0.a_2.a(activity).c().privacyOptionsShown == 1);
         assertTrue(privacy.isShowing());
     }
 
