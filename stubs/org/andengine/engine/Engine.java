@@ -1,9 +1,6 @@
 // Stand-in for AndEngine's Engine: owns the managers and the current scene, and ticks update handlers and the scene on the main looper while running.
 package org.andengine.engine;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,6 +8,7 @@ import android.os.SystemClock;
 import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.engine.handler.UpdateHandlerList;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.font.FontManager;
@@ -30,7 +28,7 @@ public class Engine {
     private final TextureManager textureManager = new TextureManager();
     private final FontManager fontManager = new FontManager();
     private SoundManager soundManager;
-    private final List<IUpdateHandler> updateHandlers = new ArrayList<IUpdateHandler>();
+    private final UpdateHandlerList updateHandlers = new UpdateHandlerList();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Scene scene;
     private boolean running;
@@ -89,9 +87,7 @@ public class Engine {
     }
 
     public void registerUpdateHandler(IUpdateHandler updateHandler) {
-        if (!updateHandlers.contains(updateHandler)) {
-            updateHandlers.add(updateHandler);
-        }
+        updateHandlers.add(updateHandler);
     }
 
     public boolean unregisterUpdateHandler(IUpdateHandler updateHandler) {
@@ -117,13 +113,8 @@ public class Engine {
         return running;
     }
 
-    /** Handlers unregistered by an earlier handler in the same tick are skipped; new ones run from the next tick. */
     private void onTick(float seconds) {
-        for (IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(updateHandlers)) {
-            if (updateHandlers.contains(updateHandler)) {
-                updateHandler.onUpdate(seconds);
-            }
-        }
+        updateHandlers.onUpdate(seconds);
         Scene current = scene;
         if (current != null) {
             current.onUpdate(seconds);

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.engine.handler.UpdateHandlerList;
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.input.touch.TouchEvent;
 
@@ -33,7 +34,7 @@ public class Entity implements IEntity {
     private Entity parent;
     private final List<Entity> children = new ArrayList<Entity>();
     private final List<IEntityModifier> entityModifiers = new ArrayList<IEntityModifier>();
-    private final List<IUpdateHandler> updateHandlers = new ArrayList<IUpdateHandler>();
+    private final UpdateHandlerList updateHandlers = new UpdateHandlerList();
 
     public Entity() {
         this(0, 0);
@@ -241,9 +242,7 @@ public class Entity implements IEntity {
 
     @Override
     public void registerUpdateHandler(IUpdateHandler handler) {
-        if (!updateHandlers.contains(handler)) {
-            updateHandlers.add(handler);
-        }
+        updateHandlers.add(handler);
     }
 
     @Override
@@ -271,11 +270,7 @@ public class Entity implements IEntity {
                 entityModifiers.remove(modifier);
             }
         }
-        for (IUpdateHandler handler : new ArrayList<IUpdateHandler>(updateHandlers)) {
-            if (updateHandlers.contains(handler)) {
-                handler.onUpdate(secondsElapsed);
-            }
-        }
+        updateHandlers.onUpdate(secondsElapsed);
         for (Entity child : new ArrayList<Entity>(children)) {
             if (child.parent == this) {
                 child.onUpdate(secondsElapsed);
