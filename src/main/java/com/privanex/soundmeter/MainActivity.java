@@ -242,16 +242,18 @@ public class MainActivity extends BaseGameActivity {
         return font;
     }
 
-    TextureRegion loadRegion(IInputStreamOpener opener) throws IOException {
+    BitmapTexture loadTexture(IInputStreamOpener opener) throws IOException {
         BitmapTexture texture = new BitmapTexture(getTextureManager(), opener);
         texture.load();
-        return TextureRegionFactory.extractFromTexture(texture);
+        return texture;
+    }
+
+    TextureRegion loadRegion(IInputStreamOpener opener) throws IOException {
+        return TextureRegionFactory.extractFromTexture(loadTexture(opener));
     }
 
     TiledTextureRegion loadTiles(String asset, int columns) throws IOException {
-        BitmapTexture texture = new BitmapTexture(getTextureManager(), () -> getAssets().open(asset));
-        texture.load();
-        return TextureRegionFactory.extractTiledFromTexture(texture, columns, 1);
+        return TextureRegionFactory.extractTiledFromTexture(loadTexture(() -> getAssets().open(asset)), columns, 1);
     }
 
     /**
