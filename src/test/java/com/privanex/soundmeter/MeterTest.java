@@ -188,6 +188,20 @@ public class MeterTest {
         }
         assertEquals(Integer.toString(sum / last.size()), meter.averageValue.getText().toString());
         assertTrue(sum / last.size() < 60);
+
+        // a later visit, after the VU meter at 60 dB, has its own history and maximum
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        peak = 1000;
+        openMeter(app, 1);
+        reports(app, 2);
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        peak = 100;
+        MeterScene again = (MeterScene) openMeter(app, 0);
+        reports(app, 3);
+        assertTrue(a.sceneList.stream().allMatch(v -> v == 40));
+        assertEquals("40", again.maximumValue.getText().toString());
+        assertEquals("40", again.averageValue.getText().toString());
     }
 
     @Test
