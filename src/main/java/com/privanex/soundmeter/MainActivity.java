@@ -453,12 +453,12 @@ public class MainActivity extends BaseGameActivity {
         runOnUiThread(() -> {
             if ("gameScene".equals(requestedSceneName)) {
                 // A new meter on each visit: its constructor starts the level history over.
+                TitleScene meter;
                 if (currentSceneIndex == 0) {
-                    meterScene = new MeterScene(this);
+                    meter = meterScene = new MeterScene(this);
                 } else {
-                    meterScene2 = new MeterScene2(this);
+                    meter = meterScene2 = new MeterScene2(this);
                 }
-                TitleScene meter = currentSceneIndex == 0 ? meterScene : meterScene2;
                 meter.onReady();
                 mEngine.setScene(meter);
                 currentSceneName = "gameScene";
