@@ -19,10 +19,10 @@ abstract class DurationModifier implements IEntityModifier {
     /** Sets the entity's value at this progress, 0 to 1. */
     abstract void apply(IEntity entity, float progress);
 
-    void started(IEntity entity) {
+    protected void onModifierStarted(IEntity entity) {
     }
 
-    void finished(IEntity entity) {
+    protected void onModifierFinished(IEntity entity) {
     }
 
     @Override
@@ -45,7 +45,7 @@ abstract class DurationModifier implements IEntityModifier {
         }
         if (!started) {
             started = true;
-            started(entity);
+            onModifierStarted(entity);
         }
         float used;
         if (seconds >= duration - secondsElapsed) {
@@ -68,7 +68,7 @@ abstract class DurationModifier implements IEntityModifier {
         if (done) {
             // Marked finished before the hook, so a hook may reset and re-register this modifier.
             finished = true;
-            finished(entity);
+            onModifierFinished(entity);
         }
         return used;
     }

@@ -4,9 +4,6 @@ package org.andengine.entity.modifier;
 import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
-/**
- * The hooks take Object (the entity), the shape the app's MoveModifier subclasses override.
- */
 public class MoveModifier extends DurationModifier {
     private final float fromX;
     private final float toX;
@@ -28,21 +25,5 @@ public class MoveModifier extends DurationModifier {
     @Override
     void apply(IEntity entity, float progress) {
         entity.setPosition(fromX + (toX - fromX) * progress, fromY + (toY - fromY) * progress);
-    }
-
-    @Override
-    final void started(IEntity entity) {
-        onModifierStarted(entity);
-    }
-
-    @Override
-    final void finished(IEntity entity) {
-        onModifierFinished(entity);
-    }
-
-    protected void onModifierStarted(Object entity) {
-    }
-
-    protected void onModifierFinished(Object entity) {
     }
 }

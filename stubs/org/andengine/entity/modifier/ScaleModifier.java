@@ -35,20 +35,4 @@ public class ScaleModifier extends DurationModifier {
     void apply(IEntity entity, float progress) {
         entity.setScale(fromScaleX + (toScaleX - fromScaleX) * progress, fromScaleY + (toScaleY - fromScaleY) * progress);
     }
-
-    @Override
-    final void started(IEntity entity) {
-        onModifierStarted(entity);
-    }
-
-    @Override
-    final void finished(IEntity entity) {
-        onModifierFinished(entity);
-    }
-
-    protected void onModifierStarted(IEntity entity) {
-    }
-
-    protected void onModifierFinished(IEntity entity) {
-    }
 }

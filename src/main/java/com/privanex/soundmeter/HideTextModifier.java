@@ -16,15 +16,14 @@ final class HideTextModifier extends MoveModifier {
     }
 
     @Override
-    protected final void onModifierFinished(Object obj) {
-        IEntity iEntity = (IEntity) obj;
+    protected final void onModifierFinished(IEntity iEntity) {
         // The text is hidden before the base finish handling runs.
         this.text.setHidden(true);
         super.onModifierFinished(iEntity);
     }
 
     @Override
-    protected final void onModifierStarted(Object obj) {
-        super.onModifierStarted((IEntity) obj);
+    protected final void onModifierStarted(IEntity iEntity) {
+        super.onModifierStarted(iEntity);
     }
 }

@@ -5,6 +5,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.util.debug.Debug;
 
 /**
  * Slider knob: dragging it onto the target sprite and releasing there triggers
@@ -89,7 +90,7 @@ final class SliderTouchSprite2 extends Sprite {
 					scene.animatedSprite.setAlpha(0.0f);
 					scene.baseSprite.setAlpha(0.0f);
 				} catch (Exception e) {
-					// ignore
+					Debug.e(e);
 				}
 			}
 		}

@@ -5,8 +5,7 @@ import org.andengine.entity.modifier.MoveModifier;
 import org.andengine.util.modifier.ease.EaseCubicOut;
 
 /**
- * Runs for one second from (1, 1) to (1, 1). Both hooks only forward to the base with the entity
- * cast.
+ * Runs for one second from (1, 1) to (1, 1). Both hooks only forward to the base.
  */
 final class TextMoveModifier extends MoveModifier {
     final LoadingText text;
@@ -17,12 +16,12 @@ final class TextMoveModifier extends MoveModifier {
     }
 
     @Override
-    protected final void onModifierFinished(Object obj) {
-        super.onModifierFinished((IEntity) obj);
+    protected final void onModifierFinished(IEntity entity) {
+        super.onModifierFinished(entity);
     }
 
     @Override
-    protected final void onModifierStarted(Object obj) {
-        super.onModifierStarted((IEntity) obj);
+    protected final void onModifierStarted(IEntity entity) {
+        super.onModifierStarted(entity);
     }
 }
