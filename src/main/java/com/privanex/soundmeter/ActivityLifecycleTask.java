@@ -66,11 +66,11 @@ final class ActivityLifecycleTask implements Runnable {
                 // Remote Config is set up on its own thread, so it runs alongside the banner and
                 // ads setup below, in no fixed order.
                 remoteConfigThread.start();
-                // configureMobileAds then runs only when consentForm.a() is true.
+                // configureMobileAds then runs only when consentInformation.a() is true.
                 a.createBannerAd();
 
                 // Mobile ads
-                if(a.consentForm.a()) a.configureMobileAds();
+                if(a.consentInformation.a()) a.configureMobileAds();
                 break;
             }
             default: {

@@ -44,7 +44,7 @@ final class ConsentDialogTask implements Runnable {
         // The status line, Withdraw (mode 1) and Give (mode 2) each need a form whose status is
         // not 3. Privacy Options appears only at status 3. With no form, only the intro, Privacy
         // Policy and EULA are shown.
-        if (mainActivity.consentForm != null && mainActivity.consentForm.getStatus() != 3) {
+        if (mainActivity.consentInformation != null && mainActivity.consentInformation.getStatus() != 3) {
             linearLayout.addView(textView2);
         }
         TextView textView3 = new TextView(mainActivity.activity);
@@ -55,7 +55,7 @@ final class ConsentDialogTask implements Runnable {
         textView3.setOnClickListener(new RestartConfirmListener(dialogHolder));
 
         if (mainActivity.consentMode == 1) {
-            if (mainActivity.consentForm != null && mainActivity.consentForm.getStatus() != 3) {
+            if (mainActivity.consentInformation != null && mainActivity.consentInformation.getStatus() != 3) {
                 linearLayout.addView(textView3);
             }
         }
@@ -66,7 +66,7 @@ final class ConsentDialogTask implements Runnable {
         textView4.setOnClickListener(new RestartLaterListener(dialogHolder));
 
         if (mainActivity.consentMode == 2) {
-            if (mainActivity.consentForm != null && mainActivity.consentForm.getStatus() != 3) {
+            if (mainActivity.consentInformation != null && mainActivity.consentInformation.getStatus() != 3) {
                 linearLayout.addView(textView4);
             }
         }
@@ -76,8 +76,8 @@ final class ConsentDialogTask implements Runnable {
         textView5.setText(spannableString3);
         textView5.setOnClickListener(new ShowDialogClickListener(dialogHolder));
 
-        if (mainActivity.consentForm != null) {
-            if (mainActivity.consentForm.getStatus() == 3) {
+        if (mainActivity.consentInformation != null) {
+            if (mainActivity.consentInformation.getStatus() == 3) {
                 linearLayout.addView(textView5);
             }
         }

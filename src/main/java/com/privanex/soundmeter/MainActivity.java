@@ -131,11 +131,11 @@ public class MainActivity extends BaseGameActivity {
     int consentMode;
     boolean feedbackShown;
     int alertShownCount;
-    h1.b_2 consentForm;
-    h1.d_2 consentInformation;
-    boolean interstitialReady;
-    boolean mainAdDone;
-    boolean bannerShownFlag;
+    h1.b_2 consentInformation;
+    h1.d_2 consentForm;
+    boolean consentInfoUpdated;
+    boolean consentInfoFailed;
+    boolean offline;
     boolean gameStarted;
     boolean adShownFlag;
 
@@ -187,9 +187,9 @@ public class MainActivity extends BaseGameActivity {
         addContentView(container, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         adContainer = container;
         // The consent information's answer is what MonitorThread waits for.
-        bannerShownFlag = !isNetworkAvailable();
-        consentForm = Z0.a_2.a(this).b();
-        consentForm.c(this, () -> interstitialReady = true, error -> mainAdDone = true);
+        offline = !isNetworkAvailable();
+        consentInformation = Z0.a_2.a(this).b();
+        consentInformation.c(this, () -> consentInfoUpdated = true, error -> consentInfoFailed = true);
     }
 
     @Override
@@ -362,10 +362,11 @@ public class MainActivity extends BaseGameActivity {
     }
 
     /**
-     * Asks the consent SDK again; InterstitialCallback then loads its form or goes on without it.
+     * Asks the consent SDK again; ConsentInfoUpdateListener then loads its form or goes on without
+     * it.
      */
     static void requestConsentInfo(MainActivity a) {
-        a.consentForm.c(a, new InterstitialCallback(a), new ConsentFormErrorListener(a));
+        a.consentInformation.c(a, new ConsentInfoUpdateListener(a), new ConsentFormErrorListener(a));
     }
 
     void prepareConsentFormLoad() {
@@ -375,17 +376,17 @@ public class MainActivity extends BaseGameActivity {
     }
 
     void onConsentFormLoaded() {
-        consentInformation.a(this, new AdClosedCallback(this));
+        consentForm.a(this, new ConsentFormDismissListener(this));
     }
 
     /**
-     * The consent form was closed: consent given takes AcceptDialogCallback's path; otherwise the
-     * ads that need no consent start and the start scene comes up.
+     * The consent form was closed: consent given takes ConsentObtainedListener's path; otherwise
+     * the ads that need no consent start and the start scene comes up.
      */
-    void onAdClosed() {
+    void onConsentFormDismissed() {
         dialogShown = false;
-        if (consentForm.b() == 3) {
-            new AcceptDialogCallback(this).a();
+        if (consentInformation.b() == 3) {
+            new ConsentObtainedListener(this).a();
         } else {
             new UiDispatchThread(this, 0).start();
             new EngineWaitThread(this).start();
@@ -680,7 +681,7 @@ public class MainActivity extends BaseGameActivity {
             return;
         }
         alertDialog = new i0.u_2(this, new LampStreamOpener(this));
-        if (consentForm.a()) {
+        if (consentInformation.a()) {
             adBanner = new F.g_2(this);
             adBanner.setAdUnitId(BANNER_UNIT_ID);
             adBanner.setAdListener(new MainActivityGameListener(this));

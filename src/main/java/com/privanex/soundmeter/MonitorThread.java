@@ -34,9 +34,9 @@ final class MonitorThread extends Thread {
 				// Stops early once any flag is set. Otherwise it gives up after about 3 seconds
 				// and posts the task anyway.
 				for (int i = 0; i < 30; i++) {
-					if (((StartupCallback) t).activity.interstitialReady
-							|| ((StartupCallback) t).activity.mainAdDone
-							|| ((StartupCallback) t).activity.bannerShownFlag) {
+					if (((StartupCallback) t).activity.consentInfoUpdated
+							|| ((StartupCallback) t).activity.consentInfoFailed
+							|| ((StartupCallback) t).activity.offline) {
 						break;
 					}
 					Thread.sleep(100);

@@ -96,7 +96,7 @@ final class StartupCallback implements ITimerCallback, InitializationListener {
         }
         // The monitor thread takes over when consentMode is 0, a game has already started, or a
         // consent form exists but is incomplete. Otherwise the start scene is shown here.
-        if (mainActivity.consentMode == 0 || mainActivity.gameStarted || (mainActivity.consentForm != null && !mainActivity.consentForm.isComplete())) {
+        if (mainActivity.consentMode == 0 || mainActivity.gameStarted || (mainActivity.consentInformation != null && !mainActivity.consentInformation.isComplete())) {
             new MonitorThread(this, 0).start();
         }
         else {

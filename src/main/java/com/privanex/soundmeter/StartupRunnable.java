@@ -29,9 +29,9 @@ final class StartupRunnable
         case 0:
             UiDispatchThread thread = (UiDispatchThread)target;
             Object dispatchTarget = thread.target;
-            // When consentForm.a() returns false, only the unity interstitial and banner are set
-            // up.
-            if(((MainActivity)dispatchTarget).consentForm.a())
+            // When consentInformation.a() returns false, only the unity interstitial and banner are
+            // set up.
+            if(((MainActivity)dispatchTarget).consentInformation.a())
             {
                 ((MainActivity)((UiDispatchThread)target).target).configureMobileAds();
             } else

@@ -27,8 +27,8 @@ final class UiTask implements Runnable {
 			break;
 		case 0:
 			MainActivity a0 = ((StartupCallback) ((MonitorThread) s).target).activity;
-			// interstitialReady is checked before consentMode.
-			if (a0.interstitialReady) {
+			// consentInfoUpdated is checked before consentMode.
+			if (a0.consentInfoUpdated) {
 				MainActivity.requestConsentInfo(a0);
 			} else if (a0.consentMode == 0) {
 				TermsDialog ta = new TermsDialog(((StartupCallback) ((MonitorThread) s).target).activity);

@@ -247,8 +247,8 @@ public class ConsentTest {
         AppDriver app = AppDriver.start();
         MainActivity activity = app.activity;
         app.until("consent", () -> activity.consentMode == 1);
-        assertEquals(3, activity.consentForm.getStatus());
-        assertNotNull(activity.consentInformation);
+        assertEquals(3, activity.consentInformation.getStatus());
+        assertNotNull(activity.consentForm);
         app.untilStartScene();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertNotNull(activity.analytics);
@@ -271,8 +271,8 @@ public class ConsentTest {
         AppDriver app = AppDriver.start();
         AlertDialog terms = untilDialog(app, "Terms and Conditions");
         assertFalse(shadowOf(terms).isCancelable());
-        assertEquals(2, app.activity.consentForm.getStatus());
-        assertNull(app.activity.consentInformation);
+        assertEquals(2, app.activity.consentInformation.getStatus());
+        assertNull(app.activity.consentForm);
         assertEquals(0, app.activity.consentMode);
     }
 

@@ -9,7 +9,7 @@ package com.privanex.soundmeter;
  * @see MainActivity
  * @see h1.e_2
  */
-final class AdClosedCallback implements h1.e_2 {
+final class ConsentFormDismissListener implements h1.e_2 {
 
     /**
      * Reference to the main MainActivity instance.
@@ -17,18 +17,18 @@ final class AdClosedCallback implements h1.e_2 {
     final MainActivity activity;
 
     /**
-     * Creates a new AdClosedCallback instance.
+     * Creates a new ConsentFormDismissListener instance.
      *
      * @param activity the MainActivity instance
      */
-    AdClosedCallback(MainActivity activity) {
+    ConsentFormDismissListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void a() {
         // This callback does no work of its own; all handling of this event happens in
-        // MainActivity.onAdClosed.
-        activity.onAdClosed();
+        // MainActivity.onConsentFormDismissed.
+        activity.onConsentFormDismissed();
     }
 }

@@ -9,7 +9,7 @@ package com.privanex.soundmeter;
  * @see MainActivity
  * @see h1.k_2
  */
-final class ConsentInfoCallback implements h1.k_2 {
+final class ConsentFormLoadedListener implements h1.k_2 {
 
     /**
      * Reference to the main MainActivity instance.
@@ -17,20 +17,20 @@ final class ConsentInfoCallback implements h1.k_2 {
     final MainActivity activity;
 
     /**
-     * Creates a new ConsentInfoCallback instance.
+     * Creates a new ConsentFormLoadedListener instance.
      *
      * @param activity the MainActivity instance
      */
-    ConsentInfoCallback(MainActivity activity) {
+    ConsentFormLoadedListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void a(h1.d_2 consentInfo) {
+    public final void a(h1.d_2 form) {
         MainActivity mainActivity = activity;
-        // The consent information is stored before onConsentFormLoaded is called, so that method
+        // The form is stored before onConsentFormLoaded is called, so that method
         // can read it from the activity.
-        mainActivity.consentInformation = consentInfo;
+        mainActivity.consentForm = form;
         mainActivity.onConsentFormLoaded();
         }
 }

@@ -10,7 +10,7 @@ package com.privanex.soundmeter;
  * @see MainActivity
  * @see h1.c_2
  */
-final class AcceptDialogCallback implements h1.c_2 {
+final class ConsentObtainedListener implements h1.c_2 {
 
     /**
      * Reference to the main MainActivity instance.
@@ -18,11 +18,11 @@ final class AcceptDialogCallback implements h1.c_2 {
     final MainActivity activity;
 
     /**
-     * Creates a new AcceptDialogCallback instance.
+     * Creates a new ConsentObtainedListener instance.
      *
      * @param activity the MainActivity instance
      */
-    AcceptDialogCallback(MainActivity activity) {
+    ConsentObtainedListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -30,7 +30,7 @@ final class AcceptDialogCallback implements h1.c_2 {
     public final void a() {
         MainActivity m = activity;
 
-        if (m.consentForm.b() == 3) {
+        if (m.consentInformation.b() == 3) {
             m.consentMode = 1;
             m.startBackgroundTasks();
             m.savePreferences();
