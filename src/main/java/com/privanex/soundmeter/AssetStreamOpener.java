@@ -7,10 +7,10 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
  * The owner's type must match kind: kind 0 casts it to MainActivity, any other value to
- * LampResources, and a mismatch throws ClassCastException in open().
+ * VuMeterScene, and a mismatch throws ClassCastException in open().
  */
 final class AssetStreamOpener implements IInputStreamOpener {
-    // 0 = key image through MainActivity, otherwise body image through LampResources
+    // 0 = key image through MainActivity, otherwise body image through VuMeterScene
     public final int kind;
     final Object owner;
 
@@ -23,7 +23,7 @@ final class AssetStreamOpener implements IInputStreamOpener {
     public final InputStream open() throws IOException {
         switch (kind) {
             case 0:  return ((MainActivity) owner).getAssets().open("gfx/key.png");
-            default: return ((MeterScene2) owner).host.getAssets().open("2/body.png");
+            default: return ((VuMeterScene) owner).host.getAssets().open("2/body.png");
         }
     }
 

@@ -7,31 +7,31 @@ import scenes.BaseScene;
 
 /**
  * Works with ShrinkScaleModifier as an endless pulse, since each one, on finishing, resets and
- * registers the opposite modifier. Kind 0 needs a TitleScene, any other kind a MainMenuScene.
+ * registers the opposite modifier. Kind 0 needs a MeterBaseScene, any other kind a MainMenuScene.
  */
 final class GrowScaleModifier extends ScaleModifier {
-    // 0=TitleScene(titleScene), otherwise MainMenuScene(menuScene)
+    // 0=MeterBaseScene(baseScene), otherwise MainMenuScene(menuScene)
     public final int kind;
     final BaseScene scene;
 
     public GrowScaleModifier(BaseScene scene, int kind) {
         // The zero duration and scales do nothing until reset() supplies real values before
-        // registration, as TitleScene does for pulseUp.
+        // registration, as MeterBaseScene does for pulseUp.
         super(0.0f, 0.0f, 0.0f);
         this.kind  = kind;
         this.scene = scene;
     }
 
-    // TitleScene: when finished, starts shrinking from 1.0 to 0.8.
+    // MeterBaseScene: when finished, starts shrinking from 1.0 to 0.8.
     // MainMenuScene: when finished, starts shrinking from 0.8 to 0.72.
     protected final void scaleEntity(final IEntity entity) {
         switch (kind) {
             case 0:
-                TitleScene titleScene = (TitleScene) scene;
+                MeterBaseScene baseScene = (MeterBaseScene) scene;
                 // The reset arguments are duration, fromX, toX, fromY, toY, here 0.5 s from 1.0
                 // down to 0.8 on both axes.
-                titleScene.pulseDown.reset(0.5f, 1.0f, 0.8f, 1.0f, 0.8f);
-                titleScene.mainSprite.registerEntityModifier(titleScene.pulseDown);
+                baseScene.pulseDown.reset(0.5f, 1.0f, 0.8f, 1.0f, 0.8f);
+                baseScene.key.registerEntityModifier(baseScene.pulseDown);
                 super.onModifierFinished(entity);
                 break;
             default:

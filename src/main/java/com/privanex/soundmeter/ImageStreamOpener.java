@@ -6,7 +6,7 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
- * Kinds 0 and 1 cast owner to MainActivity and every other kind to LampResources, so an owner of
+ * Kinds 0 and 1 cast owner to MainActivity and every other kind to VuMeterScene, so an owner of
  * the wrong type makes open() throw ClassCastException.
  */
 final class ImageStreamOpener implements IInputStreamOpener {
@@ -24,7 +24,7 @@ final class ImageStreamOpener implements IInputStreamOpener {
         switch (kind) {
             case 0:  return ((MainActivity) owner).getAssets().open("gfx/slide.png");
             case 1:  return ((MainActivity) owner).getAssets().open("gfx/insta.png");
-            default: return ((MeterScene2) owner).host.getAssets().open("2/lamp2.png");
+            default: return ((VuMeterScene) owner).host.getAssets().open("2/lamp2.png");
         }
     }
 }

@@ -9,10 +9,10 @@ import ads.AdStateListener;
 
 /**
  * The single activity field is cast per role: listener methods need a MainActivity and open()
- * needs a LampResources, so an instance can serve only one role.
+ * needs a VuMeterScene, so an instance can serve only one role.
  */
 final class LampStreamOpener implements AdStateListener, IInputStreamOpener {
-    // MainActivity for the listener methods, LampResources for open()
+    // MainActivity for the listener methods, VuMeterScene for open()
     final Object activity;
 
     public LampStreamOpener(Object activity) {
@@ -36,7 +36,7 @@ final class LampStreamOpener implements AdStateListener, IInputStreamOpener {
 
     @Override
     public final InputStream open() throws IOException {
-        return ((MeterScene2) activity).host.getAssets().open("2/lamp2_2.png");
+        return ((VuMeterScene) activity).host.getAssets().open("2/lamp2_2.png");
     }
 
 }

@@ -10,9 +10,9 @@ import org.andengine.engine.handler.IUpdateHandler;
  */
 final class LevelUpdateHandler implements IUpdateHandler {
 
-	final MeterScene2 scene;
+	final VuMeterScene scene;
 
-	LevelUpdateHandler(final MeterScene2 scene) {
+	LevelUpdateHandler(final VuMeterScene scene) {
 		this.scene = scene;
 	}
 
@@ -90,17 +90,17 @@ final class LevelUpdateHandler implements IUpdateHandler {
 					scene.peak = scene.level;
 				}
 
-				a.sceneList.add(Integer.valueOf(scene.level));
+				a.levelHistory.add(Integer.valueOf(scene.level));
 				// Keeps the last 50 levels and drops the oldest first.
-				if (a.sceneList.size() > 50) {
-					a.sceneList.remove(0);
+				if (a.levelHistory.size() > 50) {
+					a.levelHistory.remove(0);
 				}
 
 				scene.sum = 0;
-				for (Integer v : (ArrayList<Integer>) a.sceneList) {
+				for (Integer v : (ArrayList<Integer>) a.levelHistory) {
 					scene.sum += v.intValue();
 				}
-				int avg = scene.sum / a.sceneList.size();
+				int avg = scene.sum / a.levelHistory.size();
 
 				// Maps 20 dB to alpha 1 and 90 dB to 0, clamped; 55 dB gives 0.5.
 				scene.alpha = (float) (1.0d - (scene.decibels - 20.0d)

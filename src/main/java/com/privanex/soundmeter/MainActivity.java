@@ -115,14 +115,14 @@ public class MainActivity extends BaseGameActivity {
     MainMenuScene startScene;
     LevelSelectScene optionsScene;
     MeterScene meterScene;
-    MeterScene2 meterScene2;
+    VuMeterScene vuMeterScene;
     PopupScene homeAdsScene;
     String currentSceneName = "loadingScene";
     String requestedSceneName = "startScene";
     int currentSceneIndex;
     int sceneCount = 2;
     int gameMode;
-    ArrayList<Integer> sceneList = new ArrayList<>();
+    ArrayList<Integer> levelHistory = new ArrayList<>();
     AudioRecorder audioRecorder;
     boolean microphonePermitted;
     boolean dialogShown;
@@ -297,7 +297,7 @@ public class MainActivity extends BaseGameActivity {
         startScene = new MainMenuScene(this);
         optionsScene = new LevelSelectScene(this);
         meterScene = new MeterScene(this);
-        meterScene2 = new MeterScene2(this);
+        vuMeterScene = new VuMeterScene(this);
         homeAdsScene = new PopupScene(this);
     }
 
@@ -454,11 +454,11 @@ public class MainActivity extends BaseGameActivity {
         runOnUiThread(() -> {
             if ("gameScene".equals(requestedSceneName)) {
                 // A new meter on each visit: its constructor starts the level history over.
-                TitleScene meter;
+                MeterBaseScene meter;
                 if (currentSceneIndex == 0) {
                     meter = meterScene = new MeterScene(this);
                 } else {
-                    meter = meterScene2 = new MeterScene2(this);
+                    meter = vuMeterScene = new VuMeterScene(this);
                 }
                 meter.onReady();
                 mEngine.setScene(meter);
@@ -531,8 +531,8 @@ public class MainActivity extends BaseGameActivity {
             startRecorder();
             // The meters' microphone buttons leave the screen.
             if (meterScene != null) {
-                meterScene.topSprite.setY(8000f);
-                meterScene2.topSprite.setY(8000f);
+                meterScene.microphoneButton.setY(8000f);
+                vuMeterScene.microphoneButton.setY(8000f);
             }
         }
     }

@@ -11,7 +11,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * values, and the meter track/bar. Registers an update handler to read
  * microphone input and update the display each frame.
  */
-public final class MeterScene extends TitleScene {
+public final class MeterScene extends MeterBaseScene {
 
     final MainActivity activity;
 
@@ -73,7 +73,7 @@ public final class MeterScene extends TitleScene {
         this.silentFrames = 0;
         this.activity = activity;
         // Each new scene replaces the activity's history list, so the average starts over.
-        activity.sceneList = new ArrayList<>();
+        activity.levelHistory = new ArrayList<>();
 
         int fullViewMode = MainActivity.initialValue;
         // The layout is 480×800, so the centre is (240, 400).

@@ -82,21 +82,21 @@ final class MeterUpdateHandler implements IUpdateHandler {
                 owner.currentValue.setTextAligned(2, Integer.toString(owner.currentDb));
 
                 // Add to rolling history list (max 50 entries)
-                activity.sceneList.add(Integer.valueOf(owner.currentDb));
+                activity.levelHistory.add(Integer.valueOf(owner.currentDb));
                 // The history keeps the last 50 reported values, dropping the oldest at index 0.
-                if (activity.sceneList.size() > 50) {
-                    activity.sceneList.remove(0);
+                if (activity.levelHistory.size() > 50) {
+                    activity.levelHistory.remove(0);
                 }
 
                 // Calculate average
                 owner.sumDb = 0;
-                Iterator<Integer> iterator = activity.sceneList.iterator();
+                Iterator<Integer> iterator = activity.levelHistory.iterator();
                 while (iterator.hasNext()) {
                     owner.sumDb += iterator.next().intValue();
                 }
                 // The list is non-empty because a value was just added, so size is never 0.
                 // Integer division truncates.
-                int averageDb = owner.sumDb / activity.sceneList.size();
+                int averageDb = owner.sumDb / activity.levelHistory.size();
                 owner.getClass();
                 owner.averageValue.setTextAligned(2, Integer.toString(averageDb));
 

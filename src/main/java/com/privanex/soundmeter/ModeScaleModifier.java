@@ -7,7 +7,7 @@ import org.andengine.entity.modifier.ScaleModifier;
 
 /**
  * Pulse/scale modifier chained between scene buttons.
- * mode 0 → TitleScene (top button), any other mode → MainMenuScene (pulse button).
+ * mode 0 → MeterBaseScene (top button), any other mode → MainMenuScene (pulse button).
  */
 final class ModeScaleModifier extends ScaleModifier {
 
@@ -21,13 +21,13 @@ final class ModeScaleModifier extends ScaleModifier {
 	}
 
 	/**
-	 * Hands off to the next pulse. Mode 0 runs topPulse (0.9 to 1.0) on topSprite; other modes run
-	 * pulseModifier (1.0 to 0.9) on playButton.
+	 * Hands off to the next pulse. Mode 0 runs topPulse (0.9 to 1.0) on microphoneButton; other
+	 * modes run pulseModifier (1.0 to 0.9) on playButton.
 	 */
 	protected void finishModifier(IEntity entity) {
 		int m = mode;
 		BaseScene t = target;
-		// target must be a TitleScene for mode 0 and a MainMenuScene otherwise, or the cast
+		// target must be a MeterBaseScene for mode 0 and a MainMenuScene otherwise, or the cast
 		// throws.
 		switch (m) {
 		default:
@@ -39,9 +39,9 @@ final class ModeScaleModifier extends ScaleModifier {
 			break;
 		case 0:
 			// top button pulse
-			TitleScene scene = (TitleScene) t;
+			MeterBaseScene scene = (MeterBaseScene) t;
 			scene.topPulse.reset(0.5f, 0.9f, 1.0f, 0.9f, 1.0f);
-			scene.topSprite.registerEntityModifier(scene.topPulse);
+			scene.microphoneButton.registerEntityModifier(scene.topPulse);
 			super.onModifierFinished(entity);
 			break;
 		}

@@ -11,9 +11,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class PanelSprite extends Sprite {
 
-    final MeterScene2 owner;
+    final VuMeterScene owner;
 
-    PanelSprite(MeterScene2 owner, float x, float y, float width, float height,
+    PanelSprite(VuMeterScene owner, float x, float y, float width, float height,
             TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
         super(x, y, width, height, textureRegion, vertexBufferObjectManager);
         this.owner = owner;

@@ -10,7 +10,7 @@ import scenes.BaseScene;
  * alternate for as long as they stay registered.
  */
 final class ShrinkScaleModifier extends ScaleModifier {
-    // 0=TitleScene(titleScene), otherwise MainMenuScene(menuScene)
+    // 0=MeterBaseScene(baseScene), otherwise MainMenuScene(menuScene)
     public final int kind;
     final BaseScene scene;
 
@@ -22,14 +22,14 @@ final class ShrinkScaleModifier extends ScaleModifier {
         this.scene = scene;
     }
 
-    // TitleScene: when finished, starts growing from 0.8 to 1.0.
+    // MeterBaseScene: when finished, starts growing from 0.8 to 1.0.
     // MainMenuScene: when finished, starts growing from 0.72 to 0.8.
     protected final void scaleEntity(final IEntity entity) {
         switch (kind) {
             case 0:
-                TitleScene titleScene = (TitleScene) scene;
-                titleScene.pulseUp.reset(0.5f, 0.8f, 1.0f, 0.8f, 1.0f);
-                titleScene.mainSprite.registerEntityModifier(titleScene.pulseUp);
+                MeterBaseScene baseScene = (MeterBaseScene) scene;
+                baseScene.pulseUp.reset(0.5f, 0.8f, 1.0f, 0.8f, 1.0f);
+                baseScene.key.registerEntityModifier(baseScene.pulseUp);
                 super.onModifierFinished(entity);
                 break;
             default:

@@ -11,9 +11,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class TickLabelSprite extends Sprite {
 
-	final MeterScene2 scene;
+	final VuMeterScene scene;
 
-	TickLabelSprite(final MeterScene2 scene, float x, float y, float height,
+	TickLabelSprite(final VuMeterScene scene, float x, float y, float height,
 			TextureRegion tex, VertexBufferObjectManager vbo) {
 		// Same fixed 38 width as TickSprite, so a label given the same x and y covers its tick.
 		super(x, y, 38f, height, tex, vbo);

@@ -11,11 +11,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class TickSprite extends Sprite {
 
-	final MeterScene2 scene;
+	final VuMeterScene scene;
 
-	TickSprite(final MeterScene2 scene, float x, float y, float height,
+	TickSprite(final VuMeterScene scene, float x, float y, float height,
 			TextureRegion tex, VertexBufferObjectManager vbo) {
-		// Width is always 38. MeterScene2 centres each tick by subtracting 19 from its x.
+		// Width is always 38. VuMeterScene centres each tick by subtracting 19 from its x.
 		super(x, y, 38f, height, tex, vbo);
 		this.scene = scene;
 	}

@@ -248,7 +248,7 @@ public class AdsTest {
         a.lastSceneSwitchTime = 0;
         app.tap(tile(a, 1));
         assertEquals("loadingInGameScene", a.currentSceneName);
-        app.until("the second meter", () -> a.mEngine.getScene() == a.meterScene2);
+        app.until("the second meter", () -> a.mEngine.getScene() == a.vuMeterScene);
         assertEquals("gameScene", a.currentSceneName);
         app.until("the next Yandex ad", () -> a.interstitialAd != null);
         assertNotSame(firstAd, a.interstitialAd);

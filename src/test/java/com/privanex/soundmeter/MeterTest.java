@@ -72,7 +72,7 @@ public class MeterTest {
     }
 
     /** PLAY, then the chooser's tile of the meter; with no ad ready each goes straight there. */
-    private static TitleScene openMeter(AppDriver app, int index) {
+    private static MeterBaseScene openMeter(AppDriver app, int index) {
         MainActivity a = app.activity;
         app.pass(100);
         app.tap(a.startScene.playButton);
@@ -80,7 +80,7 @@ public class MeterTest {
         assertEquals("optionsScene", a.currentSceneName);
         app.pass(400);
         app.tap(tile(a, index));
-        TitleScene meter = index == 0 ? a.meterScene : a.meterScene2;
+        MeterBaseScene meter = index == 0 ? a.meterScene : a.vuMeterScene;
         assertEquals(meter, a.mEngine.getScene());
         return meter;
     }
@@ -97,8 +97,8 @@ public class MeterTest {
 
     /** Runs until the meter has reported n times more (reports are > 200 ms apart). */
     private static void reports(AppDriver app, int n) {
-        int size = app.activity.sceneList.size();
-        app.until(n + " reports", () -> app.activity.sceneList.size() >= Math.min(50, size + n));
+        int size = app.activity.levelHistory.size();
+        app.until(n + " reports", () -> app.activity.levelHistory.size() >= Math.min(50, size + n));
     }
 
     private static String lastToast() {
@@ -111,7 +111,7 @@ public class MeterTest {
     public void playChooserMeterAndKeyBackToStart() {
         AppDriver app = start(false, 0);
         MainActivity a = app.activity;
-        TitleScene meter = openMeter(app, 0);
+        MeterBaseScene meter = openMeter(app, 0);
         assertEquals("gameScene", a.currentSceneName);
         assertEquals(List.of("30", "db"), AppDriver.texts(meter));
         int tiles = 0;
@@ -120,30 +120,30 @@ public class MeterTest {
         }
         assertEquals(2, tiles);
 
-        app.touch(meter.mainSprite, TouchEvent.ACTION_DOWN, 0);
-        float dy = meter.animatedSprite.getY() - meter.mainSprite.getY();
-        app.touch(meter.mainSprite, TouchEvent.ACTION_MOVE, dy);
-        assertEquals(1, meter.animatedSprite.getCurrentTileIndex());
-        app.touch(meter.mainSprite, TouchEvent.ACTION_UP, 0);
+        app.touch(meter.key, TouchEvent.ACTION_DOWN, 0);
+        float dy = meter.lock.getY() - meter.key.getY();
+        app.touch(meter.key, TouchEvent.ACTION_MOVE, dy);
+        assertEquals(1, meter.lock.getCurrentTileIndex());
+        app.touch(meter.key, TouchEvent.ACTION_UP, 0);
         assertEquals(a.startScene, a.mEngine.getScene());
         assertEquals("startScene", a.currentSceneName);
         assertTrue(shadowOf(a.getSoundManager()).wasPathPlayed("sfx/unlock.wav"));
-        assertEquals(meter.rightEdge, meter.mainSprite.getY(), 0f);
+        assertEquals(meter.bottomRowY, meter.key.getY(), 0f);
     }
 
     @Test
     public void vuTileKeyOffTheLockBackKeyAndHomeButton() {
         AppDriver app = start(false, 0);
         MainActivity a = app.activity;
-        TitleScene vu = openMeter(app, 1);
+        MeterBaseScene vu = openMeter(app, 1);
         assertEquals("gameScene", a.currentSceneName);
         assertEquals(1, a.currentSceneIndex);
 
-        app.touch(vu.mainSprite, TouchEvent.ACTION_DOWN, 0);
-        app.touch(vu.mainSprite, TouchEvent.ACTION_MOVE, -100);
-        assertEquals(vu.rightEdge - 100, vu.mainSprite.getY(), 1f);
-        app.touch(vu.mainSprite, TouchEvent.ACTION_UP, 0);
-        assertEquals(vu.rightEdge, vu.mainSprite.getY(), 0f);
+        app.touch(vu.key, TouchEvent.ACTION_DOWN, 0);
+        app.touch(vu.key, TouchEvent.ACTION_MOVE, -100);
+        assertEquals(vu.bottomRowY - 100, vu.key.getY(), 1f);
+        app.touch(vu.key, TouchEvent.ACTION_UP, 0);
+        assertEquals(vu.bottomRowY, vu.key.getY(), 0f);
         assertEquals(vu, a.mEngine.getScene());
         assertFalse(shadowOf(a.getSoundManager()).wasPathPlayed("sfx/unlock.wav"));
 
@@ -169,7 +169,7 @@ public class MeterTest {
         AppDriver app = start(true, 2);
         MainActivity a = app.activity;
         MeterScene meter = (MeterScene) openMeter(app, 0);
-        assertEquals(8000f, meter.topSprite.getY(), 0f);
+        assertEquals(8000f, meter.microphoneButton.getY(), 0f);
         reports(app, 3);
         assertEquals("60", meter.currentValue.getText().toString());
         assertEquals("60", meter.maximumValue.getText().toString());
@@ -181,7 +181,7 @@ public class MeterTest {
         reports(app, 3);
         assertEquals("40", meter.currentValue.getText().toString());
         assertEquals("60", meter.maximumValue.getText().toString());
-        List<Integer> last = a.sceneList;
+        List<Integer> last = a.levelHistory;
         int sum = 0;
         for (int v : last) {
             sum += v;
@@ -199,7 +199,7 @@ public class MeterTest {
         peak = 100;
         MeterScene again = (MeterScene) openMeter(app, 0);
         reports(app, 3);
-        assertTrue(a.sceneList.stream().allMatch(v -> v == 40));
+        assertTrue(a.levelHistory.stream().allMatch(v -> v == 40));
         assertEquals("40", again.maximumValue.getText().toString());
         assertEquals("40", again.averageValue.getText().toString());
     }
@@ -247,7 +247,7 @@ public class MeterTest {
         assertEquals(0, meter.silentFrames);
 
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        MeterScene2 vu = (MeterScene2) openMeter(app, 1);
+        VuMeterScene vu = (VuMeterScene) openMeter(app, 1);
         AudioRecorder second = a.audioRecorder;
         failingReads = 1;
         app.until("another recorder", () -> a.audioRecorder != second);
@@ -279,7 +279,7 @@ public class MeterTest {
     public void vuMeterLightsTicksUpToSixty() {
         peak = 1000;
         AppDriver app = start(true, 0);
-        MeterScene2 vu = (MeterScene2) openMeter(app, 1);
+        VuMeterScene vu = (VuMeterScene) openMeter(app, 1);
         assertNotNull(vu.backgroundRegion);
         assertNotNull(vu.needleRegion);
         assertNotNull(vu.tickRegion);
@@ -307,7 +307,7 @@ public class MeterTest {
         MainActivity a = app.activity;
         MeterScene meter = (MeterScene) openMeter(app, 0);
         assertNull(a.audioRecorder);
-        app.tap(meter.topSprite);
+        app.tap(meter.microphoneButton);
         Object asked = shadowOf(a).getLastRequestedPermission();
         assertEquals(List.of(Manifest.permission.RECORD_AUDIO), List.of(shadowOf(a).getLastRequestedPermission().requestedPermissions));
         app.tap(meter.touchButton);
@@ -319,8 +319,8 @@ public class MeterTest {
                 new int[] {PackageManager.PERMISSION_GRANTED});
         assertTrue(a.microphonePermitted);
         assertNotNull(a.audioRecorder);
-        assertEquals(8000f, meter.topSprite.getY(), 0f);
-        assertEquals(8000f, a.meterScene2.topSprite.getY(), 0f);
+        assertEquals(8000f, meter.microphoneButton.getY(), 0f);
+        assertEquals(8000f, a.vuMeterScene.microphoneButton.getY(), 0f);
         reports(app, 1);
         assertEquals("60", meter.maxScaleLabel.getText().toString());
     }
@@ -331,12 +331,12 @@ public class MeterTest {
         AppDriver app = start(false, 0);
         MainActivity a = app.activity;
         MeterScene meter = (MeterScene) openMeter(app, 0);
-        app.tap(meter.topSprite);
+        app.tap(meter.microphoneButton);
         a.onRequestPermissionsResult(MainActivity.MICROPHONE_REQUEST, new String[] {Manifest.permission.RECORD_AUDIO},
                 new int[] {PackageManager.PERMISSION_DENIED});
         assertFalse(a.microphonePermitted);
         assertNull(a.audioRecorder);
-        assertEquals(meter.rightEdge, meter.topSprite.getY(), 0f);
+        assertEquals(meter.bottomRowY, meter.microphoneButton.getY(), 0f);
         app.until("the toast", () -> lastToast() != null);
         assertEquals(a.getString(0x7f0e00ae), lastToast());
         assertEquals("30", meter.maxScaleLabel.getText().toString());
@@ -345,6 +345,6 @@ public class MeterTest {
         openMeter(app, 1);
         app.until("the toast", () -> lastToast() != null);
         assertEquals(a.getString(0x7f0e00ae), lastToast());
-        assertEquals(0, a.meterScene2.level);
+        assertEquals(0, a.vuMeterScene.level);
     }
 }

@@ -11,11 +11,11 @@ import org.andengine.util.debug.Debug;
  * Slider knob: dragging it onto the target sprite and releasing there triggers
  * the host action; otherwise it snaps back and the hints fade out.
  */
-final class SliderTouchSprite2 extends Sprite {
+final class KeySlider extends Sprite {
 
-	final TitleScene scene;
+	final MeterBaseScene scene;
 
-	SliderTouchSprite2(final TitleScene scene, float x, float y, float w,
+	KeySlider(final MeterBaseScene scene, float x, float y, float w,
 			float h, TextureRegion tex, VertexBufferObjectManager vbo) {
 		super(x, y, w, h, tex, vbo);
 		this.scene = scene;
@@ -29,32 +29,32 @@ final class SliderTouchSprite2 extends Sprite {
 			if (keySound != null) {
 				keySound.play();
 			}
-			scene.animatedSprite.unregisterEntityModifier(scene.fadeOut);
-			scene.baseSprite.unregisterEntityModifier(scene.fadeIn);
-			scene.animatedSprite.setAlpha(1.0f);
-			scene.baseSprite.setAlpha(1.0f);
+			scene.lock.unregisterEntityModifier(scene.fadeOut);
+			scene.slideHint.unregisterEntityModifier(scene.fadeIn);
+			scene.lock.setAlpha(1.0f);
+			scene.slideHint.setAlpha(1.0f);
 		}
 		if (event.isActionMove()) {
-			// Centres the knob on the finger, clamped so its y never drops below animatedSprite's
+			// Centres the knob on the finger, clamped so its y never drops below lock's
 			// y.
 			float newY = event.getY() - scene.tileSize / 2.0f;
 			scene.offset = newY;
-			if (scene.offset < scene.animatedSprite.getY()) {
-				scene.offset = scene.animatedSprite.getY();
+			if (scene.offset < scene.lock.getY()) {
+				scene.offset = scene.lock.getY();
 			}
-			scene.mainSprite.setY(scene.offset);
+			scene.key.setY(scene.offset);
 			// scrolling tracks the overlap, so the key sound plays once on entering and once on
 			// leaving, not on every move event.
-			if (!scene.scrolling && scene.mainSprite.collidesWith(scene.animatedSprite)) {
+			if (!scene.scrolling && scene.key.collidesWith(scene.lock)) {
 				scene.scrolling = true;
-				scene.animatedSprite.setCurrentTileIndex(1);
+				scene.lock.setCurrentTileIndex(1);
 				Sound keySound = scene.host.keySound;
 				if (keySound != null) {
 					keySound.play();
 				}
-			} else if (scene.scrolling && !scene.mainSprite.collidesWith(scene.animatedSprite)) {
+			} else if (scene.scrolling && !scene.key.collidesWith(scene.lock)) {
 				scene.scrolling = false;
-				scene.animatedSprite.setCurrentTileIndex(0);
+				scene.lock.setCurrentTileIndex(0);
 				Sound keySound = scene.host.keySound;
 				if (keySound != null) {
 					keySound.play();
@@ -62,17 +62,17 @@ final class SliderTouchSprite2 extends Sprite {
 			}
 		}
 		if (event.isActionUp()) {
-			// Released off the target: the knob returns to rightEdge, and both hints fade over
+			// Released off the target: the knob returns to bottomRowY, and both hints fade over
 			// 0.8s from their current alpha to 0.
-			if (!scene.mainSprite.collidesWith(scene.animatedSprite)) {
+			if (!scene.key.collidesWith(scene.lock)) {
 				// reset position
-				scene.mainSprite.setY(scene.rightEdge);
-				scene.animatedSprite.unregisterEntityModifier(scene.fadeOut);
-				scene.fadeOut.reset(0.8f, scene.animatedSprite.getAlpha(), 0.0f);
-				scene.animatedSprite.registerEntityModifier(scene.fadeOut);
-				scene.baseSprite.unregisterEntityModifier(scene.fadeIn);
-				scene.fadeIn.reset(0.8f, scene.baseSprite.getAlpha(), 0.0f);
-				scene.baseSprite.registerEntityModifier(scene.fadeIn);
+				scene.key.setY(scene.bottomRowY);
+				scene.lock.unregisterEntityModifier(scene.fadeOut);
+				scene.fadeOut.reset(0.8f, scene.lock.getAlpha(), 0.0f);
+				scene.lock.registerEntityModifier(scene.fadeOut);
+				scene.slideHint.unregisterEntityModifier(scene.fadeIn);
+				scene.fadeIn.reset(0.8f, scene.slideHint.getAlpha(), 0.0f);
+				scene.slideHint.registerEntityModifier(scene.fadeIn);
 			} else {
 				// If onSlideConfirmed throws, the rest of this reset is skipped and the knob stays
 				// where it was released.
@@ -82,13 +82,13 @@ final class SliderTouchSprite2 extends Sprite {
 					if (unlockSound != null) {
 						unlockSound.play();
 					}
-					scene.mainSprite.setY(scene.rightEdge);
+					scene.key.setY(scene.bottomRowY);
 					scene.scrolling = false;
-					scene.animatedSprite.setCurrentTileIndex(0);
-					scene.animatedSprite.unregisterEntityModifier(scene.fadeOut);
-					scene.baseSprite.unregisterEntityModifier(scene.fadeIn);
-					scene.animatedSprite.setAlpha(0.0f);
-					scene.baseSprite.setAlpha(0.0f);
+					scene.lock.setCurrentTileIndex(0);
+					scene.lock.unregisterEntityModifier(scene.fadeOut);
+					scene.slideHint.unregisterEntityModifier(scene.fadeIn);
+					scene.lock.setAlpha(0.0f);
+					scene.slideHint.setAlpha(0.0f);
 				} catch (Exception e) {
 					Debug.e(e);
 				}

@@ -11,15 +11,15 @@ import org.andengine.util.modifier.ease.EaseQuadOut;
 
 import scenes.BaseScene;
 
-public class TitleScene extends BaseScene {
+public class MeterBaseScene extends BaseScene {
 
     EaseQuadOut easing;
     ScaleModifier topPulse;
     ScaleModifier bottomPulse;
-    AnimatedSprite animatedSprite;
-    Sprite mainSprite;
-    Sprite topSprite;
-    Sprite baseSprite;
+    AnimatedSprite lock;
+    Sprite key;
+    Sprite microphoneButton;
+    Sprite slideHint;
 
     float tileSize = 60f;
     boolean scrolling = false;
@@ -32,86 +32,81 @@ public class TitleScene extends BaseScene {
 
     float originX = 10f;
     final MainActivity host;
-    float rightEdge;
+    float bottomRowY;
     float offset = 0f;
 
-    TitleScene self;
-
-    public TitleScene(MainActivity activity)
+    public MeterBaseScene(MainActivity activity)
     {
         host = activity;
         // This is the y of the bottom row: 800 minus one 60-pixel tile gives 740, and other
         // sprites are placed relative to it.
-        rightEdge = 800 - 60f;
+        bottomRowY = 800 - 60f;
         easing = EaseQuadOut.getInstance();
         loadResources();
-
-        self = this;
 
         this.setBackground(new Background(1, 1, 1));
         // Move and up events stay with the sprite that got the down event, so dragging off a
         // slider keeps the touch.
         this.setTouchAreaBindingOnActionDownEnabled(true);
 
-        SliderTouchSprite labelSprite = new SliderTouchSprite(
-                TitleScene.this,
-                rightEdge,
+        this.microphoneButton = new MicrophoneButton(
+                MeterBaseScene.this,
+                bottomRowY,
                 activity.textureRegion17,
                 activity.vertexBufferObjectManager
         );
 
-        this.topSprite = labelSprite;
-        this.attachChild(topSprite);
-        this.registerTouchArea(topSprite);
-        topSprite.setZIndex(2);
+        this.attachChild(microphoneButton);
+        this.registerTouchArea(microphoneButton);
+        microphoneButton.setZIndex(2);
 
         if (host.microphonePermitted) {
             // The sprite stays attached and registered for touches, and only its position takes it
             // out of view.
-            topSprite.setY(8000f); // move off-screen
+            microphoneButton.setY(8000f); // move off-screen
         }
 
-        topPulse = new PulseScaleModifier2(this);
+        topPulse = new MicrophonePulseModifier(this);
         topPulse.reset(0.5f, 0.9f, 1.0f, 0.9f, 1.0f);
-        topSprite.registerEntityModifier(topPulse);
+        microphoneButton.registerEntityModifier(topPulse);
 
         this.bottomPulse = new ModeScaleModifier(this, 0);
 
         this.setTouchAreaBindingOnActionDownEnabled(true);
-        this.mainSprite = new SliderTouchSprite2(TitleScene.this, originX, rightEdge, tileSize, tileSize, activity.textureRegion20, activity.vertexBufferObjectManager);
-        this.attachChild(mainSprite);
-        this.mainSprite.setZIndex(30);
-        this.registerTouchArea(mainSprite);
+        this.key = new KeySlider(MeterBaseScene.this, originX, bottomRowY, tileSize, tileSize, activity.textureRegion20, activity.vertexBufferObjectManager);
+        this.attachChild(key);
+        this.key.setZIndex(30);
+        this.registerTouchArea(key);
 
-        animatedSprite = new AnimatedSprite(originX, rightEdge - 340f, tileSize, tileSize, activity.lockTiles, activity.vertexBufferObjectManager);
-        this.attachChild(animatedSprite);
-        animatedSprite.setZIndex(20);
-        animatedSprite.setAlpha(0f);
-        animatedSprite.setCurrentTileIndex(0);
+        lock = new AnimatedSprite(originX, bottomRowY - 340f, tileSize, tileSize, activity.lockTiles, activity.vertexBufferObjectManager);
+        this.attachChild(lock);
+        lock.setZIndex(20);
+        lock.setAlpha(0f);
+        lock.setCurrentTileIndex(0);
 
-        // It is two tiles tall, so with rightEdge 740 it starts at y 620, directly above the main
+        // It is two tiles tall, so with bottomRowY 740 it starts at y 620, directly above the main
         // sprite's row.
-        baseSprite = new Sprite(originX, rightEdge - tileSize * 2f, tileSize, tileSize * 2f, activity.textureRegion21, activity.vertexBufferObjectManager);
-        this.registerTouchArea(baseSprite);
-        this.attachChild(baseSprite);
-        baseSprite.setZIndex(10);
-        baseSprite.setAlpha(0f);
+        slideHint = new Sprite(originX, bottomRowY - tileSize * 2f, tileSize, tileSize * 2f, activity.textureRegion21, activity.vertexBufferObjectManager);
+        this.registerTouchArea(slideHint);
+        this.attachChild(slideHint);
+        slideHint.setZIndex(10);
+        slideHint.setAlpha(0f);
 
         fadeIn = new AlphaModifier(1, 1, 1);
         fadeOut = new AlphaModifier(1, 1, 1);
 
-        float startY = mainSprite.getY() - baseSprite.getHeight();
-        float endY = animatedSprite.getY() + animatedSprite.getHeight();
-        // It loops over 1.5 s with x fixed at 10. With mainSprite at 740 it runs from 740-120=620
+        float startY = key.getY() - slideHint.getHeight();
+        float endY = lock.getY() + lock.getHeight();
+        // It loops over 1.5 s with x fixed at 10. With key at 740 it runs from 740-120=620
         // up to 400+60=460, easing out.
         MoveModifier modifier = new MoveModifier(1.5f, originX, originX, startY, endY, easing);
         LoopEntityModifier looper = new LoopEntityModifier(modifier);
 
-        baseSprite.registerEntityModifier(looper);
+        slideHint.registerEntityModifier(looper);
 
         pulseUp = new GrowScaleModifier(this, 0);
         pulseUp.reset(0.5f, 0.8f, 1.0f, 0.8f, 1.0f);
-        mainSprite.registerEntityModifier(pulseUp);
+        key.registerEntityModifier(pulseUp);
 
         // GrowScaleModifier reads this only when pulseUp finishes after 0.5 s of updates, so
         // creating it last is enough.

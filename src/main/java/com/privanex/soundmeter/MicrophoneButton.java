@@ -8,11 +8,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /**
  * Button sprite that asks the host for the microphone permission on touch down.
  */
-final class SliderTouchSprite extends Sprite {
+final class MicrophoneButton extends Sprite {
 
-	final TitleScene scene;
+	final MeterBaseScene scene;
 
-	SliderTouchSprite(final TitleScene scene, float y, TextureRegion tex,
+	MicrophoneButton(final MeterBaseScene scene, float y, TextureRegion tex,
 			VertexBufferObjectManager vbo) {
 		super(80.0f, y, 60.0f, 60.0f, tex, vbo);
 		this.scene = scene;

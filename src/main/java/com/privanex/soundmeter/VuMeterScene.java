@@ -16,7 +16,7 @@ import org.andengine.util.debug.Debug;
  * Sound meter scene: a dial with 18 coloured ticks in a ring, plus a per-frame handler that lights
  * the ticks by decibel level.
  */
-public final class MeterScene2 extends TitleScene {
+public final class VuMeterScene extends MeterBaseScene {
 
 	final MainActivity activity;
 
@@ -46,7 +46,7 @@ public final class MeterScene2 extends TitleScene {
 	float alpha = 1.0f;
 	int silentCount = 0;
 
-	public MeterScene2(final MainActivity activity) {
+	public VuMeterScene(final MainActivity activity) {
 		super(activity);
 		this.activity = activity;
 
@@ -71,7 +71,7 @@ public final class MeterScene2 extends TitleScene {
 
 		// Fresh level history for this scene; LevelUpdateHandler appends to it and keeps at most
 		// 50 entries.
-		activity.sceneList = new ArrayList();
+		activity.levelHistory = new ArrayList();
 
 		int layer = MainActivity.initialValue;
 		// Centred on a 480x800 layout.
