@@ -20,7 +20,7 @@ final class AdRequestHandler extends AdRequestListener {
     public final void onRequestFailed(AdError2 adError2) {
         MainActivity mainActivity = this.activity;
         mainActivity.appOpenAd = null;
-        MainActivity.breakIteration(mainActivity);
+        MainActivity.clearAppOpenLoaded(mainActivity);
         mainActivity.loadUnityInterstitial();
         PopupScene popupScene = mainActivity.homeAdsScene;
         if (popupScene != null && !popupScene.isReady()) {
@@ -40,6 +40,6 @@ final class AdRequestHandler extends AdRequestListener {
         // holds its previous value.
         mainActivity.onAppOpenAdLoaded();
         mainActivity.appOpenAd = adRequest2;
-        adRequest2.setCallback(new GameStateCallbacks(this));
+        adRequest2.setCallback(new AppOpenAdCallbacks(this));
     }
 }

@@ -34,7 +34,7 @@ final class AdShowListener implements IUnityAdsShowListener, InterstitialAdEvent
         if (mainActivity.currentSceneName.equals("loadingInGameScene") && mainActivity.mEngine != null) {
             mainActivity.restoreScene();
         }
-        mainActivity.createImageError();
+        mainActivity.onUnityAdUsed();
         mainActivity.launchCount = 0;
         mainActivity.loadUnityInterstitial();
     }

@@ -27,7 +27,7 @@ final class BannerAdListener implements BannerAdEventListener {
     MainActivity mainActivity = this.activity;
     // 8 is View.GONE. The banner is hidden before the two activity calls run.
     mainActivity.yandexBanner.setVisibility(8);
-    MainActivity.loadBannerAd(mainActivity);
+    MainActivity.onYandexBannerLoaded(mainActivity);
     MainActivity.refreshAdsIfReady(mainActivity);
     // If the activity was destroyed before the load finished, the banner is released here.
     if (mainActivity.isDestroyed() && mainActivity.yandexBanner != null) {

@@ -33,12 +33,12 @@ final class BannerListener implements BannerView.IListener
     }
 
     /**
-     * onBannerReady runs before refreshAdsIfReady, so the refresh sees the banner as ready.
+     * onUnityBannerLoaded runs before refreshAdsIfReady, so the refresh sees the banner as ready.
      */
     public final void onBannerLoaded(BannerView bannerview)
     {
         MainActivity mainactivity = activity;
-        MainActivity.onBannerReady(mainactivity);
+        MainActivity.onUnityBannerLoaded(mainactivity);
         MainActivity.refreshAdsIfReady(mainactivity);
     }
 

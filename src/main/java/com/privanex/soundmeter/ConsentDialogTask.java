@@ -97,7 +97,7 @@ final class ConsentDialogTask implements Runnable {
         builder.setPositiveButton("OK", new NoOpClickListener2());
         builder.setOnDismissListener(new DialogDismissListener2(dialogHolder));
         // The scene name is switched to alertDialogScene before the dialog appears.
-        mainActivity.dismissAlertDialog();
+        mainActivity.hideBanners();
         mainActivity.currentSceneName = "alertDialogScene";
         AlertDialog createAlertDialog = builder.create();
         dialogHolder.dialog = createAlertDialog;

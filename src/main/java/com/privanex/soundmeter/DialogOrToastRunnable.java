@@ -49,7 +49,7 @@ final class DialogOrToastRunnable implements Runnable
     	    // However the dialog closes, this listener runs showAdsByPriority and sets the scene
     	    // name back to startScene.
     	    alertdialogbuilder.setOnDismissListener(new SceneResetDismissListener(((RestartThread)target).owner.owner.activity));
-    	    ((RestartThread)target).owner.owner.activity.dismissAlertDialog();
+    	    ((RestartThread)target).owner.owner.activity.hideBanners();
     	    ((RestartThread)target).owner.owner.activity.currentSceneName = "alertDialogScene";
     	    // currentSceneName stays alertDialogScene until that dismiss listener resets it.
     	    alertdialogbuilder.show();

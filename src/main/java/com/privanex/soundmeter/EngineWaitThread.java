@@ -37,7 +37,7 @@ final class EngineWaitThread extends Thread
                 {
                 	Thread.sleep(500L);
                 	mainactivity = activity;
-                    if(!mainactivity.adShownFlag || !mainactivity.adBannerRequested)
+                    if(!mainactivity.appOpenAdLoaded || !mainactivity.adBannerLoaded)
                     {
                         i++;
                         continue;

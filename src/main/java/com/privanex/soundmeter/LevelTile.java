@@ -29,7 +29,7 @@ final class LevelTile extends AnimatedSprite {
         levelSelectScene.activity.currentSceneIndex = this.tileIndex;
         MainActivity mainActivity = levelSelectScene.activity;
         mainActivity.requestedSceneName = "gameScene";
-        mainActivity.dismissAlertDialog();
+        mainActivity.hideBanners();
         mainActivity.tryStartGameScene();
         mainActivity.optionsScene.beginTransition(mainActivity.transitionEffect);
         return true;

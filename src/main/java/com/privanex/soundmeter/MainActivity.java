@@ -137,7 +137,7 @@ public class MainActivity extends BaseGameActivity {
     boolean consentInfoFailed;
     boolean offline;
     boolean gameStarted;
-    boolean adShownFlag;
+    boolean appOpenAdLoaded;
 
     // Menu, rate and analytics
     boolean featureEnabled;
@@ -148,17 +148,17 @@ public class MainActivity extends BaseGameActivity {
     // Remote config and ads
     FirebaseRemoteConfig remoteConfig;
     String maxAdContentRating = "T";
-    long sceneSwitchIntervalMs = 30000;
+    long interstitialPeriodMs = 30000;
     long lastSceneSwitchTime;
     int launchCount;
     int moreButtonMode;
     int directButtonMode;
     String moreButtonOtherValue = "";
-    int savedIndexC;
-    int savedIndexD;
-    int initialVolumeLevel;
+    int homeInterstitialButtonMode;
+    int homeInterstitialOfflineMode;
+    int homeBannerOfflineMode;
     boolean exitPromoEnabled;
-    i0.u_2 alertDialog;
+    i0.u_2 homeBanner;
     F.g_2 adBanner;
     BannerView unityBanner;
     BannerAdView yandexBanner;
@@ -172,7 +172,7 @@ public class MainActivity extends BaseGameActivity {
     boolean adsInitialized;
     boolean adsInitPending;
     boolean interstitialRequested;
-    boolean adBannerRequested;
+    boolean adBannerLoaded;
     boolean yandexSelected;
     boolean interstitialWanted = true;
     boolean bannerWanted = true;
@@ -371,7 +371,7 @@ public class MainActivity extends BaseGameActivity {
 
     void prepareConsentFormLoad() {
         dialogShown = true;
-        dismissAlertDialog();
+        hideBanners();
         currentSceneName = "alertDialogScene";
     }
 
@@ -412,7 +412,7 @@ public class MainActivity extends BaseGameActivity {
     /**
      * Hides the banners while a dialog or another scene is up.
      */
-    void dismissAlertDialog() {
+    void hideBanners() {
         runOnUiThread(new HideViewsRunnable(this));
     }
 
@@ -435,7 +435,7 @@ public class MainActivity extends BaseGameActivity {
     void tryStartGameScene() {
         long now = System.currentTimeMillis();
         boolean adReady = appOpenAd != null && appOpenLoaded || unityAdReady || interstitialAd != null;
-        if (now - lastSceneSwitchTime > sceneSwitchIntervalMs && adReady && homeAdsScene != null) {
+        if (now - lastSceneSwitchTime > interstitialPeriodMs && adReady && homeAdsScene != null) {
             mEngine.setScene(homeAdsScene);
             currentSceneName = "loadingInGameScene";
             homeAdsScene.restartAnimation();
@@ -494,7 +494,7 @@ public class MainActivity extends BaseGameActivity {
         }
         if ("startScene".equals(currentSceneName)) {
             if (exitPromoEnabled && homeAdsScene.isReady()) {
-                dismissAlertDialog();
+                hideBanners();
                 mEngine.setScene(homeAdsScene);
                 currentSceneName = "promoScene";
                 homeAdsScene.overlay.show();
@@ -632,7 +632,7 @@ public class MainActivity extends BaseGameActivity {
      * The rate icon: the in-game review window over the current scene.
      */
     void showOptionsDialog() {
-        dismissAlertDialog();
+        hideBanners();
         currentSceneName = "alertDialogScene";
         Scene scene = mEngine.getScene();
         scene.attachChild(new AlertScene(this, titleFont, textureRegion18, scene, alertLevel, new IconTextureOpener(this, 1)));
@@ -653,7 +653,7 @@ public class MainActivity extends BaseGameActivity {
     /**
      * Turns the exit promo on: the back key on the start scene shows homeAdsScene.
      */
-    void createHomeAdsButton() {
+    void enableExitPromo() {
         exitPromoEnabled = true;
     }
 
@@ -669,7 +669,7 @@ public class MainActivity extends BaseGameActivity {
         adBanner = null;
         unityBanner = null;
         yandexBanner = null;
-        alertDialog = null;
+        homeBanner = null;
     }
 
     /**
@@ -680,11 +680,11 @@ public class MainActivity extends BaseGameActivity {
         if (!bannerWanted) {
             return;
         }
-        alertDialog = new i0.u_2(this, new LampStreamOpener(this));
+        homeBanner = new i0.u_2(this, new LampStreamOpener(this));
         if (consentInformation.a()) {
             adBanner = new F.g_2(this);
             adBanner.setAdUnitId(BANNER_UNIT_ID);
-            adBanner.setAdListener(new MainActivityGameListener(this));
+            adBanner.setAdListener(new AdBannerListener(this));
             adBanner.setVisibility(View.GONE);
             adContainer.addView(adBanner);
             adBanner.b();
@@ -790,14 +790,14 @@ public class MainActivity extends BaseGameActivity {
     /**
      * The Yandex banner loaded: it joins the container, hidden until showAdsByPriority.
      */
-    static void loadBannerAd(MainActivity a) {
+    static void onYandexBannerLoaded(MainActivity a) {
         addBanner(a, a.yandexBanner);
     }
 
     /**
      * The Unity banner loaded: it joins the container, hidden until showAdsByPriority.
      */
-    static void onBannerReady(MainActivity a) {
+    static void onUnityBannerLoaded(MainActivity a) {
         addBanner(a, a.unityBanner);
     }
 
@@ -817,7 +817,7 @@ public class MainActivity extends BaseGameActivity {
     /**
      * The AdMob-style banner failed: it leaves the container.
      */
-    static void resetAdState(MainActivity a) {
+    static void removeAdBanner(MainActivity a) {
         if (a.adBanner != null) {
             a.adContainer.removeView(a.adBanner);
             a.adBanner = null;
@@ -828,14 +828,14 @@ public class MainActivity extends BaseGameActivity {
         refreshAdsIfReady(a);
     }
 
-    static void breakIteration(MainActivity a) {
+    static void clearAppOpenLoaded(MainActivity a) {
         a.appOpenLoaded = false;
     }
 
     /**
      * Unity did not start: a later request may try again.
      */
-    void createAdError() {
+    void onUnityInitFailed() {
         unityInitStarted = false;
         logDebug("unity ads init failed");
     }
@@ -843,7 +843,7 @@ public class MainActivity extends BaseGameActivity {
     /**
      * The Unity interstitial was used up.
      */
-    void createImageError() {
+    void onUnityAdUsed() {
         unityAdReady = false;
     }
 
@@ -852,7 +852,7 @@ public class MainActivity extends BaseGameActivity {
     }
 
     void onAppOpenAdLoaded() {
-        adShownFlag = true;
+        appOpenAdLoaded = true;
     }
 
     /**
@@ -861,11 +861,11 @@ public class MainActivity extends BaseGameActivity {
      */
     void showPendingAd() {
         if (appOpenAd != null && appOpenLoaded) {
-            runOnUiThread(new MeterResetRunnable(this));
+            runOnUiThread(new ShowAppOpenAdRunnable(this));
         } else if (unityAdReady) {
             runOnUiThread(new UnityAdRunnable(this));
         } else if (interstitialAd != null) {
-            runOnUiThread(new ActivityFinishRunnable(this));
+            runOnUiThread(new ShowInterstitialRunnable(this));
         }
     }
 
@@ -874,8 +874,8 @@ public class MainActivity extends BaseGameActivity {
      */
     void showAdsByPriority() {
         runOnUiThread(new HideViewsRunnable(this));
-        if (adBanner != null && adBannerRequested) {
-            runOnUiThread(new ShowRankViewRunnable(this));
+        if (adBanner != null && adBannerLoaded) {
+            runOnUiThread(new ShowAdBannerRunnable(this));
         } else if (unityBanner != null && unityBanner.getParent() != null) {
             runOnUiThread(new ViewOrToastRunnable(this, 0));
         } else if (yandexBanner != null && yandexBanner.getParent() != null) {

@@ -26,7 +26,7 @@ final class PlayButton extends LoadingText
             gamescene.activity.optionsScene.prepare(gamescene.activity.sceneState);
             MainMenuScene ownerScene = scene;
             ownerScene.activity.requestedSceneName = "optionsScene";
-            ownerScene.activity.dismissAlertDialog();
+            ownerScene.activity.hideBanners();
             scene.activity.tryStartGameScene();
         }
         return true;

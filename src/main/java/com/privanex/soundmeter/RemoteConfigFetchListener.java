@@ -79,17 +79,17 @@ final class RemoteConfigFetchListener implements g1.d_2 {
                 // The key is built from the current interval, so an interval of 30000 reads
                 // "interstitial_period_30000". Out-of-range values, zero included, keep the old
                 // interval.
-                long interstitialPeriod = activity.remoteConfig.g("interstitial_period_" + Long.toString(mainActivity.sceneSwitchIntervalMs));
+                long interstitialPeriod = activity.remoteConfig.g("interstitial_period_" + Long.toString(mainActivity.interstitialPeriodMs));
                 if (interstitialPeriod <= 0 || interstitialPeriod > 300000) {
                 } else {
-                    mainActivity.sceneSwitchIntervalMs = interstitialPeriod;
+                    mainActivity.interstitialPeriodMs = interstitialPeriod;
                 }
             } catch (Exception e) {
             }
 
             // Parse exit ad option
             if (mainActivity.remoteConfig.e("show_ad_on_exit")) {
-                mainActivity.createHomeAdsButton();
+                mainActivity.enableExitPromo();
                 // The overlay is loaded only if the scene exists, is not ready and has no load in
                 // progress, so a repeated fetch does not start a second load.
                 if (mainActivity.homeAdsScene != null && !mainActivity.homeAdsScene.isReady()) {
@@ -105,7 +105,7 @@ final class RemoteConfigFetchListener implements g1.d_2 {
                 // The alert dialog is dismissed only for consentMode 3, and only after the banner
                 // has been removed.
                 if (mainActivity.consentMode == 3) {
-                    mainActivity.dismissAlertDialog();
+                    mainActivity.hideBanners();
                 }
             }
 
@@ -117,26 +117,26 @@ final class RemoteConfigFetchListener implements g1.d_2 {
             } catch (Exception e) {
             }
             try {
-                mainActivity.savedIndexC = (int) mainActivity.remoteConfig.g("home_interstitial_button_mode");
+                mainActivity.homeInterstitialButtonMode = (int) mainActivity.remoteConfig.g("home_interstitial_button_mode");
                 // The new value is also pushed to the overlay when the scene already exists;
                 // otherwise only the field changes.
                 if (mainActivity.homeAdsScene != null) {
-                    mainActivity.homeAdsScene.overlay.setButtonMode(mainActivity.savedIndexC);
+                    mainActivity.homeAdsScene.overlay.setButtonMode(mainActivity.homeInterstitialButtonMode);
                 }
             } catch (Exception e) {
             }
             try {
-                mainActivity.savedIndexD = (int) mainActivity.remoteConfig.g("home_interstitial_offline_mode");
+                mainActivity.homeInterstitialOfflineMode = (int) mainActivity.remoteConfig.g("home_interstitial_offline_mode");
                 if (mainActivity.homeAdsScene != null) {
-                    mainActivity.homeAdsScene.overlay.setOfflineMode(mainActivity.savedIndexD);
+                    mainActivity.homeAdsScene.overlay.setOfflineMode(mainActivity.homeInterstitialOfflineMode);
                 }
             } catch (Exception e) {
             }
             try {
-                mainActivity.initialVolumeLevel = (int) mainActivity.remoteConfig.g("home_banner_offline_mode");
-                if (mainActivity.alertDialog != null) {
+                mainActivity.homeBannerOfflineMode = (int) mainActivity.remoteConfig.g("home_banner_offline_mode");
+                if (mainActivity.homeBanner != null) {
                     // Same pattern: the field is always updated, and the dialog only if it exists.
-                    mainActivity.alertDialog.setBannerOfflineMode(mainActivity.initialVolumeLevel);
+                    mainActivity.homeBanner.setBannerOfflineMode(mainActivity.homeBannerOfflineMode);
                 }
             } catch (Exception e) {
             }

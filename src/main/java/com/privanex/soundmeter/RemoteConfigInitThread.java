@@ -64,15 +64,15 @@ final class RemoteConfigInitThread extends Thread {
         remoteConfigDefaults.put("max_ad_content_rating", "T"); //"G", "PG", "T", "MA"
         // This is registered under the plain "interstitial_period" key, while the listener reads a
         // key ending in the current interval.
-        remoteConfigDefaults.put("interstitial_period", mainActivity.sceneSwitchIntervalMs);
+        remoteConfigDefaults.put("interstitial_period", mainActivity.interstitialPeriodMs);
         // These two flags are given as the strings "false" and "true"; the review flags below pass
         // the field values directly.
         remoteConfigDefaults.put("show_ad_on_exit", "false");
         remoteConfigDefaults.put("show_banner_for_children", "true");
         remoteConfigDefaults.put("more_button_mode", mainActivity.moreButtonMode);
-        remoteConfigDefaults.put("home_interstitial_button_mode", mainActivity.savedIndexC);
-        remoteConfigDefaults.put("home_interstitial_offline_mode", mainActivity.savedIndexD);
-        remoteConfigDefaults.put("home_banner_offline_mode", mainActivity.initialVolumeLevel);
+        remoteConfigDefaults.put("home_interstitial_button_mode", mainActivity.homeInterstitialButtonMode);
+        remoteConfigDefaults.put("home_interstitial_offline_mode", mainActivity.homeInterstitialOfflineMode);
+        remoteConfigDefaults.put("home_banner_offline_mode", mainActivity.homeBannerOfflineMode);
         remoteConfigDefaults.put("direct_button_mode", mainActivity.directButtonMode);
         remoteConfigDefaults.put("more_button_other_value", mainActivity.moreButtonOtherValue);
         remoteConfigDefaults.put("show_my_review_window", mainActivity.featureEnabled);

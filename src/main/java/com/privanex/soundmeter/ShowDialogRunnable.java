@@ -36,7 +36,7 @@ final class ShowDialogRunnable implements Runnable {
 
 		// The previous alert is cleared and currentSceneName set before show() displays the new
 		// dialog.
-		a.dismissAlertDialog();
+		a.hideBanners();
 		a.currentSceneName = "alertDialogScene";
 		builder.show();
 	}

@@ -117,7 +117,7 @@ final class StartupCallback implements ITimerCallback, InitializationListener {
                     // Example: a count of 2 gives two launches with ads (2→1, then 1→0), and the
                     // third launch shows the alert again.
                     mainActivity.alertShownCount = 2;
-                    mainActivity.dismissAlertDialog();
+                    mainActivity.hideBanners();
                     mainActivity.currentSceneName = "alertDialogScene";
                     // Attached to the engine's current scene, which is the start scene set above.
                     AlertScene alertScene = new AlertScene(mainActivity.activity, mainActivity.titleFont, mainActivity.textureRegion18, mainActivity.mEngine.getScene(), mainActivity.alertLevel, new MenuChoiceListener(this));

@@ -84,7 +84,7 @@ public final class TermsDialog {
         builder.setOnDismissListener(new DismissRestartListener(this));
         // The tracked dialog is dismissed before the scene name is set and the new dialog is
         // shown.
-        activity.dismissAlertDialog();
+        activity.hideBanners();
         activity.currentSceneName = "alertDialogScene";
         dialog = builder.create();
         dialog.show();

@@ -32,7 +32,7 @@ final class UnityInitListener implements IUnityAdsInitializationListener {
     @Override
     public final void onInitializationFailed(UnityAds$UnityAdsInitializationError unityAds$UnityAdsInitializationError, String str) {
         MainActivity mainActivity = this.activity;
-        mainActivity.createAdError();
+        mainActivity.onUnityInitFailed();
         if (mainActivity.interstitialRequested) {
             mainActivity.createYandexInterstitial();
         }

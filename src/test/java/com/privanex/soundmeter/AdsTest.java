@@ -71,8 +71,8 @@ public class AdsTest {
         assertEquals(2, a.directButtonMode);
         assertTrue(a.featureEnabled);
         assertEquals(4, a.alertLevel);
-        assertEquals(1, a.savedIndexC);
-        assertEquals(60000, a.sceneSwitchIntervalMs);
+        assertEquals(1, a.homeInterstitialButtonMode);
+        assertEquals(60000, a.interstitialPeriodMs);
         assertEquals("https://example.com/more", a.moreButtonOtherValue);
         assertTrue(a.exitPromoEnabled);
         app.until("the overlay loaded", () -> a.homeAdsScene.isReady());
@@ -87,17 +87,17 @@ public class AdsTest {
         AppDriver app = launch("interstitial_period_30000", 300001, "more_button_mode", "x", "direct_button_mode", 3);
         MainActivity a = app.activity;
         app.until("the fetch", () -> a.directButtonMode == 3);
-        assertEquals(30000, a.sceneSwitchIntervalMs);
+        assertEquals(30000, a.interstitialPeriodMs);
         assertEquals(0, a.moreButtonMode);
         long[][] steps = {{0, 30000}, {300000, 300000}, {45000, 45000}};
         for (long[] step : steps) {
             Map<String, Object> values = new HashMap<>();
             values.put("interstitial_period", 1000);
-            values.put("interstitial_period_" + a.sceneSwitchIntervalMs, step[0]);
+            values.put("interstitial_period_" + a.interstitialPeriodMs, step[0]);
             FirebaseRemoteConfig.setFetchedValues(values);
             new RemoteConfigInitThread(a).start();
             app.pass(300);
-            assertEquals("period " + step[0], step[1], a.sceneSwitchIntervalMs);
+            assertEquals("period " + step[0], step[1], a.interstitialPeriodMs);
         }
     }
 

@@ -1,15 +1,15 @@
 package com.privanex.soundmeter;
 
-final class MeterResetRunnable implements Runnable {
+final class ShowAppOpenAdRunnable implements Runnable {
     final MainActivity activity;
 
-    MeterResetRunnable(MainActivity activity) {
+    ShowAppOpenAdRunnable(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void run() {
-        // appOpenAd must be non-null here, and GameStateCallbacks sets it to null.
+        // appOpenAd must be non-null here, and AppOpenAdCallbacks sets it to null.
         activity.appOpenAd.f(activity.activity);
         activity.appOpenLoaded = false;
     }

@@ -1,11 +1,11 @@
 package com.privanex.soundmeter;
 
-final class ShowRankViewRunnable implements Runnable
+final class ShowAdBannerRunnable implements Runnable
 {
 
     final MainActivity activity;
 
-    ShowRankViewRunnable(MainActivity mainactivity)
+    ShowAdBannerRunnable(MainActivity mainactivity)
     {
         activity = mainactivity;
     }

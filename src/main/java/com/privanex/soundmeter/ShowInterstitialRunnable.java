@@ -1,9 +1,9 @@
 package com.privanex.soundmeter;
 
-final class ActivityFinishRunnable implements Runnable {
+final class ShowInterstitialRunnable implements Runnable {
     final MainActivity activity;
 
-    ActivityFinishRunnable(MainActivity activity) {
+    ShowInterstitialRunnable(MainActivity activity) {
         this.activity = activity;
     }
 

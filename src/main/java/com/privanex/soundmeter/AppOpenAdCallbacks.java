@@ -1,9 +1,9 @@
 package com.privanex.soundmeter;
 
-final class GameStateCallbacks extends O4.c_2 {
+final class AppOpenAdCallbacks extends O4.c_2 {
     final AdRequestHandler owner;
 
-    GameStateCallbacks(AdRequestHandler owner) {
+    AppOpenAdCallbacks(AdRequestHandler owner) {
         this.owner = owner;
     }
 
