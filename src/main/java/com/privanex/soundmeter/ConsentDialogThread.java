@@ -1,10 +1,10 @@
 package com.privanex.soundmeter;
 
 final class ConsentDialogThread extends Thread {
-    final ScaleStartSprite holder;
+    final PrivacyButton holder;
 
-    ConsentDialogThread(ScaleStartSprite scaleStartSprite) {
-        this.holder = scaleStartSprite;
+    ConsentDialogThread(PrivacyButton privacyButton) {
+        this.holder = privacyButton;
     }
 
     /**

@@ -45,7 +45,7 @@ public final class LevelSelectScene extends BaseScene  {
         }
 
         // At y 740 with a height of 60, the button ends at 800.
-        backButton = new StartButton(this, 800 - 60.0f, activity.textureRegion10, activity.vertexBufferManager);
+        backButton = new StartButton(this, 800 - 60.0f, activity.homeRegion, activity.vertexBufferManager);
         attachChild(backButton);
         registerTouchArea(backButton);
     }

@@ -25,12 +25,12 @@ public class LoadingScene extends BaseScene  {
         loadingText.setZIndex(10);
         // The frame is built after the label is attached and measured. It sits 20 px below the
         // label and matches its width.
-        attachChild(progressBarBackground = new Sprite((480 / 2.0F) - loadingText.getWidth()/2f, loadingText.getY() + loadingText.getHeight() + 20, loadingText.getWidth(), 30, activity.textureRegion18, activity.vertexBufferManager));
+        attachChild(progressBarBackground = new Sprite((480 / 2.0F) - loadingText.getWidth()/2f, loadingText.getY() + loadingText.getHeight() + 20, loadingText.getWidth(), 30, activity.rectangleRegion, activity.vertexBufferManager));
         progressBarBackground.setColor(MainActivity.parseHexColorComponent("31"), MainActivity.parseHexColorComponent("e1"), MainActivity.parseHexColorComponent("84"));
         progressBarBackground.setZIndex(10);
         // The fill is inset 5 px on each side of the 30 px frame, so it is 10 px narrower and 20
         // px tall.
-        attachChild(progressBar = new Sprite((480 / 2.0F) - loadingText.getWidth()/2f + 5, loadingText.getY() + loadingText.getHeight() + 20 + 5, loadingText.getWidth()-10, 20, activity.textureRegion18, activity.vertexBufferManager));
+        attachChild(progressBar = new Sprite((480 / 2.0F) - loadingText.getWidth()/2f + 5, loadingText.getY() + loadingText.getHeight() + 20 + 5, loadingText.getWidth()-10, 20, activity.rectangleRegion, activity.vertexBufferManager));
         progressBar.setColor(1,1,1);
         progressBar.setZIndex(11);
         // The scale centre is at the right edge, so scaling the fill in x keeps that edge fixed.

@@ -94,9 +94,9 @@ public class MainActivity extends BaseGameActivity {
     Font titleFont;
     Font digitalFont;
     Font digitalSmallFont;
-    TextureRegion textureRegion1, textureRegion2, textureRegion3, textureRegion4, textureRegion5, textureRegion6, textureRegion7;
-    TextureRegion textureRegion8, textureRegion9, textureRegion10, textureRegion11, textureRegion12, textureRegion13, textureRegion14;
-    TextureRegion textureRegion15, textureRegion16, textureRegion17, textureRegion18, textureRegion19, textureRegion20, textureRegion21;
+    TextureRegion facebookRegion, instagramRegion, rateRegion, infoRegion, whistleRegion, hearClipperRegion, airhornRegion;
+    TextureRegion compassRegion, bodyRegion, homeRegion, fireExtinguisherRegion, metalDetectorRegion, stunGunRegion, pistolRegion;
+    TextureRegion magicWandRegion, shareRegion, microphoneRegion, rectangleRegion, modeButtonRegion, keyRegion, slideRegion;
     TiledTextureRegion lockTiles;
     TiledTextureRegion tileTexture;
     Sound keySound;
@@ -106,7 +106,7 @@ public class MainActivity extends BaseGameActivity {
     // Where the meter chooser starts its slide in from: one screen width to the right.
     float sceneState = CAMERA_WIDTH;
     // The y of the start scene's title.
-    float sceneTransitionDuration = 150f;
+    float titleY = 150f;
     ArrayList<Color> pendingList = new ArrayList<>();
     IGameInterface.OnCreateResourcesCallback resourcesCallback;
 
@@ -140,8 +140,8 @@ public class MainActivity extends BaseGameActivity {
     boolean appOpenAdLoaded;
 
     // Menu, rate and analytics
-    boolean featureEnabled;
-    int alertLevel = 4;
+    boolean reviewWindowEnabled;
+    int minimumRating = 4;
     boolean askForFeedback;
     FirebaseAnalytics analytics;
 
@@ -211,8 +211,8 @@ public class MainActivity extends BaseGameActivity {
         transitionEffect = easeOut;
         titleFont = createFont(Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 64);
         RectangleAssetOpener rectangle = new RectangleAssetOpener(this);
-        textureRegion18 = loadRegion(rectangle);
-        rectangle.onSceneLoaded(new LoadResult(textureRegion18));
+        rectangleRegion = loadRegion(rectangle);
+        rectangle.onSceneLoaded(new LoadResult(rectangleRegion));
     }
 
     static void finishSceneLoad(MainActivity a) {
@@ -263,26 +263,26 @@ public class MainActivity extends BaseGameActivity {
         digitalFont = createFont(Typeface.MONOSPACE, 100);
         digitalSmallFont = createFont(Typeface.MONOSPACE, 32);
         try {
-            textureRegion1 = loadRegion(new AirhornFbLogoOpener(this, 1));
-            textureRegion2 = loadRegion(new ImageStreamOpener(this, 1));
-            textureRegion3 = loadRegion(new IconTextureOpener(this, 1));
-            textureRegion4 = loadRegion(new BodyTextureOpener(this, 1));
-            textureRegion5 = loadRegion(new IconTextureOpener(this, 0));
-            textureRegion6 = loadRegion(new HearClipperCompassOpener(this, 0));
-            textureRegion7 = loadRegion(new AirhornFbLogoOpener(this, 0));
-            textureRegion8 = loadRegion(new HearClipperCompassOpener(this, 1));
-            textureRegion9 = loadRegion(new BodyTextureOpener(this, 0));
-            textureRegion10 = loadRegion(new HomeExtinguisherImageOpener(this, 0));
-            textureRegion11 = loadRegion(new HomeExtinguisherImageOpener(this, 1));
-            textureRegion12 = loadRegion(new MetalDetectorImageOpener(this));
-            textureRegion13 = loadRegion(new StunGunImageOpener(this));
-            textureRegion14 = loadRegion(new PistolWandImageOpener(this, 0));
-            textureRegion15 = loadRegion(new PistolWandImageOpener(this, 1));
-            textureRegion16 = loadRegion(new ShareImageOpener(this));
-            textureRegion17 = loadRegion(new MicrophoneImageOpener(this));
-            textureRegion19 = loadRegion(new ModeButtonAssetOpener(this));
-            textureRegion20 = loadRegion(new AssetStreamOpener(this, 0));
-            textureRegion21 = loadRegion(new ImageStreamOpener(this, 0));
+            facebookRegion = loadRegion(new AirhornFbLogoOpener(this, 1));
+            instagramRegion = loadRegion(new ImageStreamOpener(this, 1));
+            rateRegion = loadRegion(new IconTextureOpener(this, 1));
+            infoRegion = loadRegion(new BodyTextureOpener(this, 1));
+            whistleRegion = loadRegion(new IconTextureOpener(this, 0));
+            hearClipperRegion = loadRegion(new HearClipperCompassOpener(this, 0));
+            airhornRegion = loadRegion(new AirhornFbLogoOpener(this, 0));
+            compassRegion = loadRegion(new HearClipperCompassOpener(this, 1));
+            bodyRegion = loadRegion(new BodyTextureOpener(this, 0));
+            homeRegion = loadRegion(new HomeExtinguisherImageOpener(this, 0));
+            fireExtinguisherRegion = loadRegion(new HomeExtinguisherImageOpener(this, 1));
+            metalDetectorRegion = loadRegion(new MetalDetectorImageOpener(this));
+            stunGunRegion = loadRegion(new StunGunImageOpener(this));
+            pistolRegion = loadRegion(new PistolWandImageOpener(this, 0));
+            magicWandRegion = loadRegion(new PistolWandImageOpener(this, 1));
+            shareRegion = loadRegion(new ShareImageOpener(this));
+            microphoneRegion = loadRegion(new MicrophoneImageOpener(this));
+            modeButtonRegion = loadRegion(new ModeButtonAssetOpener(this));
+            keyRegion = loadRegion(new AssetStreamOpener(this, 0));
+            slideRegion = loadRegion(new ImageStreamOpener(this, 0));
             lockTiles = loadTiles("gfx/lock.png", 2);
             tileTexture = loadTiles("gfx/meters.png", sceneCount);
             SoundFactory.setAssetBasePath("sfx/");
@@ -417,7 +417,7 @@ public class MainActivity extends BaseGameActivity {
     }
 
     static void showAlertDialog(MainActivity a) {
-        a.logAnalyticsEvent("review_prompt", a.featureEnabled ? "in_game_window" : "native_dialog");
+        a.logAnalyticsEvent("review_prompt", a.reviewWindowEnabled ? "in_game_window" : "native_dialog");
     }
 
     boolean isNetworkAvailable() {
@@ -631,11 +631,11 @@ public class MainActivity extends BaseGameActivity {
     /**
      * The rate icon: the in-game review window over the current scene.
      */
-    void showOptionsDialog() {
+    void showReviewWindow() {
         hideBanners();
         currentSceneName = "alertDialogScene";
         Scene scene = mEngine.getScene();
-        scene.attachChild(new AlertScene(this, titleFont, textureRegion18, scene, alertLevel, new IconTextureOpener(this, 1)));
+        scene.attachChild(new AlertScene(this, titleFont, rectangleRegion, scene, minimumRating, new IconTextureOpener(this, 1)));
     }
 
     void logAnalyticsEvent(String category, String action) {

@@ -42,7 +42,7 @@ public final class MainMenuScene extends BaseScene {
     /**
      * The game title text ("SOUND METER").
      *
-     * @see MainActivity#sceneTransitionDuration
+     * @see MainActivity#titleY
      * @see MainActivity#titleFont
      */
     LoadingText titleText;
@@ -121,23 +121,23 @@ public final class MainMenuScene extends BaseScene {
     Sprite secondIcon;
 
     /**
-     * Third icon button; opens the options dialog.
+     * Third icon button; opens the review window.
      *
-     * @see ActionButton
+     * @see RateButton
      */
     Sprite thirdIcon;
 
     /**
      * Fourth icon button.
      *
-     * @see FourthIconSprite
+     * @see ShareButton
      */
     Sprite fourthIcon;
 
     /**
      * Fifth icon button.
      *
-     * @see ScaleStartSprite
+     * @see PrivacyButton
      */
     Sprite fifthIcon;
 
@@ -252,7 +252,7 @@ public final class MainMenuScene extends BaseScene {
         final float center = 480 / 2f; // Центр экрана
 
         // === Шаг 1: Заголовок "SOUND METER" ===
-        titleText = new LoadingText(activity, center, activity.sceneTransitionDuration, "SOUND METER", activity.titleFont);
+        titleText = new LoadingText(activity, center, activity.titleY, "SOUND METER", activity.titleFont);
         titleText.setTextAligned(1, "SOUND METER");
         // Each channel is passed to parseHexColorComponent as a two-digit hex string, in red,
         // green, blue order.
@@ -322,7 +322,7 @@ public final class MainMenuScene extends BaseScene {
 
         // === Шаг 4: Ряд иконок ===
         // Первая иконка
-        firstIcon = new FacebookButtonSprite(this, activity.textureRegion1, activity.vertexBufferObjectManager);
+        firstIcon = new FacebookButtonSprite(this, activity.facebookRegion, activity.vertexBufferObjectManager);
         float iconSize = 50.0f;
         float iconSpacing = 55.0f;
         // The layout assumes a 480-wide, 800-high scene. Here iconsY = 800 - 50 - 5 - 105 = 640.
@@ -336,7 +336,7 @@ public final class MainMenuScene extends BaseScene {
         attachChild(firstIcon);
 
         // Вторая иконка
-        secondIcon = new InstagramButton(this, activity.textureRegion2, activity.vertexBufferObjectManager);
+        secondIcon = new InstagramButton(this, activity.instagramRegion, activity.vertexBufferObjectManager);
         secondIcon.setSize(iconSize, iconSize);
         // Each icon is placed 55 after the previous one's x, leaving a 5-unit gap between 50-unit
         // icons.
@@ -353,7 +353,7 @@ public final class MainMenuScene extends BaseScene {
         secondIcon.setZIndex(10);
 
         // Третья иконка
-        thirdIcon = new ActionButton(this, activity.textureRegion3, activity.vertexBufferObjectManager);
+        thirdIcon = new RateButton(this, activity.rateRegion, activity.vertexBufferObjectManager);
         thirdIcon.setSize(iconSize, iconSize);
         thirdIcon.setPosition(secondIcon.getX() + iconSpacing, iconsY);
         attachChild(thirdIcon);
@@ -362,7 +362,7 @@ public final class MainMenuScene extends BaseScene {
 
         thirdIcon.setZIndex(10);
 
-        fourthIcon = new FourthIconSprite(this, activity.textureRegion16, activity.vertexBufferObjectManager);
+        fourthIcon = new ShareButton(this, activity.shareRegion, activity.vertexBufferObjectManager);
         fourthIcon.setSize(iconSize, iconSize);
         fourthIcon.setPosition(thirdIcon.getX() + iconSpacing, iconsY);
         attachChild(fourthIcon);
@@ -371,7 +371,7 @@ public final class MainMenuScene extends BaseScene {
 
         fourthIcon.setZIndex(10);
 
-        fifthIcon = new ScaleStartSprite(this, activity.textureRegion4, activity.vertexBufferObjectManager);
+        fifthIcon = new PrivacyButton(this, activity.infoRegion, activity.vertexBufferObjectManager);
         fifthIcon.setSize(iconSize, iconSize);
         fifthIcon.setPosition(fourthIcon.getX() + iconSpacing, iconsY);
         attachChild(fifthIcon);
@@ -408,7 +408,7 @@ public final class MainMenuScene extends BaseScene {
         float startY = 800 - 50.0f - 5;
 
         // Первая иконка
-        similarApp1 = new DirectModeSpriteOne(this, activity.textureRegion5, activity.vertexBufferObjectManager);
+        similarApp1 = new DirectModeSpriteOne(this, activity.whistleRegion, activity.vertexBufferObjectManager);
         similarApp1.setSize(appSize, appSize);
         similarApp1.setPosition(startX, startY);
         attachChild(similarApp1);
@@ -416,7 +416,7 @@ public final class MainMenuScene extends BaseScene {
         similarApp1.setZIndex(10);
         similarApp1.setSkewCenter(similarApp1.getWidth() / 2, similarApp1.getHeight() / 2);
 
-        similarApp2 = new DirectModeSpriteTwo(this, activity.textureRegion7, activity.vertexBufferObjectManager);
+        similarApp2 = new DirectModeSpriteTwo(this, activity.airhornRegion, activity.vertexBufferObjectManager);
         similarApp2.setSize(appSize, appSize);
         // Each icon is placed relative to the previous one's x, so reordering these blocks shifts
         // the whole row.
@@ -426,7 +426,7 @@ public final class MainMenuScene extends BaseScene {
         similarApp2.setZIndex(10);
         similarApp2.setSkewCenter(similarApp2.getWidth() / 2, similarApp2.getHeight() / 2);
 
-        similarApp3 = new DirectModeSpriteThree(this, activity.textureRegion6, activity.vertexBufferObjectManager);
+        similarApp3 = new DirectModeSpriteThree(this, activity.hearClipperRegion, activity.vertexBufferObjectManager);
         similarApp3.setSize(appSize, appSize);
         similarApp3.setPosition(similarApp2.getX() + appSpacing, startY);
         attachChild(similarApp3);
@@ -434,7 +434,7 @@ public final class MainMenuScene extends BaseScene {
         similarApp3.setZIndex(10);
         similarApp3.setSkewCenter(similarApp3.getWidth() / 2, similarApp3.getHeight() / 2);
 
-        similarApp4 = new DirectModeSpriteFour(this, activity.textureRegion8, activity.vertexBufferObjectManager);
+        similarApp4 = new DirectModeSpriteFour(this, activity.compassRegion, activity.vertexBufferObjectManager);
         similarApp4.setSize(appSize, appSize);
         similarApp4.setPosition(similarApp3.getX() + appSpacing, startY);
         attachChild(similarApp4);
@@ -442,7 +442,7 @@ public final class MainMenuScene extends BaseScene {
         similarApp4.setZIndex(10);
         similarApp4.setSkewCenter(similarApp4.getWidth() / 2, similarApp4.getHeight() / 2);
 
-        similarApp5 = new DirectModeSpriteFive(this, activity.textureRegion11, activity.vertexBufferObjectManager);
+        similarApp5 = new DirectModeSpriteFive(this, activity.fireExtinguisherRegion, activity.vertexBufferObjectManager);
         similarApp5.setSize(appSize, appSize);
         similarApp5.setPosition(similarApp4.getX() + appSpacing, startY);
         attachChild(similarApp5);
@@ -450,7 +450,7 @@ public final class MainMenuScene extends BaseScene {
         similarApp5.setZIndex(10);
         similarApp5.setSkewCenter(similarApp5.getWidth() / 2, similarApp5.getHeight() / 2);
 
-        similarApp6 = new DirectModeSpriteSix(this, activity.textureRegion12, activity.vertexBufferObjectManager);
+        similarApp6 = new DirectModeSpriteSix(this, activity.metalDetectorRegion, activity.vertexBufferObjectManager);
         similarApp6.setSize(appSize, appSize);
         similarApp6.setPosition(similarApp5.getX() + appSpacing, startY);
         attachChild(similarApp6);
@@ -458,7 +458,7 @@ public final class MainMenuScene extends BaseScene {
         similarApp6.setZIndex(10);
         similarApp6.setSkewCenter(similarApp6.getWidth() / 2, similarApp6.getHeight() / 2);
 
-        similarApp7 = new DirectModeSpriteSeven(this, activity.textureRegion14, activity.vertexBufferObjectManager);
+        similarApp7 = new DirectModeSpriteSeven(this, activity.pistolRegion, activity.vertexBufferObjectManager);
         similarApp7.setSize(appSize, appSize);
         similarApp7.setPosition(similarApp6.getX() + appSpacing, startY);
         attachChild(similarApp7);
@@ -466,7 +466,7 @@ public final class MainMenuScene extends BaseScene {
         similarApp7.setZIndex(10);
         similarApp7.setSkewCenter(similarApp7.getWidth() / 2, similarApp7.getHeight() / 2);
 
-        similarApp8 = new DirectModeSpriteEight(this, activity.textureRegion15, activity.vertexBufferObjectManager);
+        similarApp8 = new DirectModeSpriteEight(this, activity.magicWandRegion, activity.vertexBufferObjectManager);
         similarApp8.setSize(appSize, appSize);
         similarApp8.setPosition(similarApp7.getX() + appSpacing, startY);
         attachChild(similarApp8);
@@ -474,7 +474,7 @@ public final class MainMenuScene extends BaseScene {
         similarApp8.setZIndex(10);
         similarApp8.setSkewCenter(similarApp8.getWidth() / 2, similarApp8.getHeight() / 2);
 
-        similarApp9 = new DirectModeSpriteNine(this, activity.textureRegion13, activity.vertexBufferObjectManager);
+        similarApp9 = new DirectModeSpriteNine(this, activity.stunGunRegion, activity.vertexBufferObjectManager);
         similarApp9.setSize(appSize, appSize);
         similarApp9.setPosition(similarApp8.getX() + appSpacing, startY);
         attachChild(similarApp9);

@@ -52,7 +52,7 @@ public class MeterBaseScene extends BaseScene {
         this.microphoneButton = new MicrophoneButton(
                 MeterBaseScene.this,
                 bottomRowY,
-                activity.textureRegion17,
+                activity.microphoneRegion,
                 activity.vertexBufferObjectManager
         );
 
@@ -73,7 +73,7 @@ public class MeterBaseScene extends BaseScene {
         this.bottomPulse = new ModeScaleModifier(this, 0);
 
         this.setTouchAreaBindingOnActionDownEnabled(true);
-        this.key = new KeySlider(MeterBaseScene.this, originX, bottomRowY, tileSize, tileSize, activity.textureRegion20, activity.vertexBufferObjectManager);
+        this.key = new KeySlider(MeterBaseScene.this, originX, bottomRowY, tileSize, tileSize, activity.keyRegion, activity.vertexBufferObjectManager);
         this.attachChild(key);
         this.key.setZIndex(30);
         this.registerTouchArea(key);
@@ -86,7 +86,7 @@ public class MeterBaseScene extends BaseScene {
 
         // It is two tiles tall, so with bottomRowY 740 it starts at y 620, directly above the main
         // sprite's row.
-        slideHint = new Sprite(originX, bottomRowY - tileSize * 2f, tileSize, tileSize * 2f, activity.textureRegion21, activity.vertexBufferObjectManager);
+        slideHint = new Sprite(originX, bottomRowY - tileSize * 2f, tileSize, tileSize * 2f, activity.slideRegion, activity.vertexBufferObjectManager);
         this.registerTouchArea(slideHint);
         this.attachChild(slideHint);
         slideHint.setZIndex(10);

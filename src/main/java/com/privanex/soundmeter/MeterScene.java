@@ -85,7 +85,7 @@ public final class MeterScene extends MeterBaseScene {
                 halfWidth - gaugeWidth / 2.0f,
                 halfHeight - gaugeHeight / 2.0f,
                 gaugeWidth, gaugeHeight,
-                activity.textureRegion9, activity.vertexBufferObjectManager);
+                activity.bodyRegion, activity.vertexBufferObjectManager);
         // The gauge sits at (140, 25.8). Z 10 keeps it under the labels (11) and the button (12).
         gaugeFrame.setZIndex(10);
         attachChild(gaugeFrame);
@@ -99,7 +99,7 @@ public final class MeterScene extends MeterBaseScene {
         float buttonHeight = gaugeHeight * 55.0f / 928.0f;
 
         touchButton = new ModeButtonSprite(this, buttonX, buttonY, buttonWidth, buttonHeight,
-                activity.textureRegion19, activity.vertexBufferObjectManager);
+                activity.modeButtonRegion, activity.vertexBufferObjectManager);
         touchButton.setZIndex(12);
         attachChild(touchButton);
         // Without this registration onAreaTouched is never called.
@@ -188,7 +188,7 @@ public final class MeterScene extends MeterBaseScene {
         float trackY = halfHeight - 7.5f;
         // The track is 110×12 at (184, 477.5).
         meterTrack = new Sprite(halfWidth - trackWidth / 2.0f - 1.0f, trackY + 85.0f,
-                trackWidth, 12.0f, activity.textureRegion18, activity.vertexBufferObjectManager);
+                trackWidth, 12.0f, activity.rectangleRegion, activity.vertexBufferObjectManager);
         meterTrack.setZIndex(11);
         attachChild(meterTrack);
         meterTrack.setColor(MainActivity.parseHexColorComponent("20"),
@@ -200,7 +200,7 @@ public final class MeterScene extends MeterBaseScene {
         // The bar is 100×6 at (189, 480.5), leaving a 3 px margin above and below inside the
         // 12-high track.
         meterBar = new Sprite(halfWidth - barWidth / 2.0f - 1.0f, trackY + 88.0f,
-                barWidth, 6.0f, activity.textureRegion18, activity.vertexBufferObjectManager);
+                barWidth, 6.0f, activity.rectangleRegion, activity.vertexBufferObjectManager);
         meterBar.setZIndex(11);
         attachChild(meterBar);
         meterBar.setColor(MainActivity.parseHexColorComponent("3e"),

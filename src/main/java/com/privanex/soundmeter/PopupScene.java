@@ -9,7 +9,7 @@ public final class PopupScene extends LoadingScene {
     public PopupScene(MainActivity activity) {
         super(activity);
         this.activity = activity;
-        AdOverlay overlay = new AdOverlay(activity.activity, activity.titleFont, activity.textureRegion18, this, new AdCloseListenerImpl(this));
+        AdOverlay overlay = new AdOverlay(activity.activity, activity.titleFont, activity.rectangleRegion, this, new AdCloseListenerImpl(this));
         this.overlay = overlay;
         this.attachChild(overlay);
         this.overlay.setZIndex(20);

@@ -45,7 +45,6 @@ final class RemoteConfigFetchListener implements g1.d_2 {
      */
     @Override
     public final void onComplete(Task task) {
-        int alertLevel;
         RemoteConfigInitThread owner = this.owner;
         // When task.m() is false nothing is read, and every activity field keeps its current
         // value.
@@ -148,10 +147,9 @@ final class RemoteConfigFetchListener implements g1.d_2 {
                 mainActivity.moreButtonOtherValue = mainActivity.remoteConfig.h("more_button_other_value");
             } catch (Exception e) {
             }
-            mainActivity.featureEnabled = mainActivity.remoteConfig.e("show_my_review_window");
+            mainActivity.reviewWindowEnabled = mainActivity.remoteConfig.e("show_my_review_window");
             try {
-                alertLevel = (int) mainActivity.remoteConfig.g("minimum_rating_for_review");
-                mainActivity.alertLevel = alertLevel;
+                mainActivity.minimumRating = (int) mainActivity.remoteConfig.g("minimum_rating_for_review");
             } catch (Exception e) {
             }
             mainActivity.askForFeedback = mainActivity.remoteConfig.e("ask_for_review_during_the_game");

@@ -75,8 +75,8 @@ final class RemoteConfigInitThread extends Thread {
         remoteConfigDefaults.put("home_banner_offline_mode", mainActivity.homeBannerOfflineMode);
         remoteConfigDefaults.put("direct_button_mode", mainActivity.directButtonMode);
         remoteConfigDefaults.put("more_button_other_value", mainActivity.moreButtonOtherValue);
-        remoteConfigDefaults.put("show_my_review_window", mainActivity.featureEnabled);
-        remoteConfigDefaults.put("minimum_rating_for_review", mainActivity.alertLevel);
+        remoteConfigDefaults.put("show_my_review_window", mainActivity.reviewWindowEnabled);
+        remoteConfigDefaults.put("minimum_rating_for_review", mainActivity.minimumRating);
         remoteConfigDefaults.put("ask_for_review_during_the_game", mainActivity.askForFeedback);
         mainActivity.remoteConfig.j(remoteConfigDefaults);
         // The listener is attached only after the defaults are set. If an earlier step throws, the

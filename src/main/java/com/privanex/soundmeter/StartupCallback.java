@@ -113,14 +113,14 @@ final class StartupCallback implements ITimerCallback, InitializationListener {
                 mainActivity.showAdsByPriority();
             } else {
                 MainActivity.showAlertDialog(mainActivity);
-                if (mainActivity.featureEnabled) {
+                if (mainActivity.reviewWindowEnabled) {
                     // Example: a count of 2 gives two launches with ads (2→1, then 1→0), and the
                     // third launch shows the alert again.
                     mainActivity.alertShownCount = 2;
                     mainActivity.hideBanners();
                     mainActivity.currentSceneName = "alertDialogScene";
                     // Attached to the engine's current scene, which is the start scene set above.
-                    AlertScene alertScene = new AlertScene(mainActivity.activity, mainActivity.titleFont, mainActivity.textureRegion18, mainActivity.mEngine.getScene(), mainActivity.alertLevel, new MenuChoiceListener(this));
+                    AlertScene alertScene = new AlertScene(mainActivity.activity, mainActivity.titleFont, mainActivity.rectangleRegion, mainActivity.mEngine.getScene(), mainActivity.minimumRating, new MenuChoiceListener(this));
                     mainActivity.mEngine.getScene().attachChild(alertScene);
 
                 } else {

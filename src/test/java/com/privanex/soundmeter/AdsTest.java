@@ -69,8 +69,8 @@ public class AdsTest {
         app.until("the fetched values", () -> a.moreButtonMode == 1);
         assertEquals("PG", a.maxAdContentRating);
         assertEquals(2, a.directButtonMode);
-        assertTrue(a.featureEnabled);
-        assertEquals(4, a.alertLevel);
+        assertTrue(a.reviewWindowEnabled);
+        assertEquals(4, a.minimumRating);
         assertEquals(1, a.homeInterstitialButtonMode);
         assertEquals(60000, a.interstitialPeriodMs);
         assertEquals("https://example.com/more", a.moreButtonOtherValue);
@@ -141,7 +141,7 @@ public class AdsTest {
         app.until("the Yandex banner", () -> shown(a.yandexBanner));
         assertNull(a.unityBanner.getParent());
         // A dialog hides it.
-        a.showOptionsDialog();
+        a.showReviewWindow();
         app.pass(50);
         assertEquals(View.GONE, a.yandexBanner.getVisibility());
     }

@@ -176,7 +176,7 @@ public class ConsentTest {
     public void rateWindowInGameWhenFeatureEnabled() {
         AppDriver app = launch(1, false, 0);
         MainActivity activity = app.activity;
-        activity.featureEnabled = true;
+        activity.reviewWindowEnabled = true;
         app.untilStartScene();
         AlertScene window = null;
         for (int i = 0; i < activity.startScene.getChildCount(); i++) {

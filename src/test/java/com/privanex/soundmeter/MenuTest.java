@@ -214,7 +214,7 @@ public class MenuTest {
         prefs().edit().putInt("consentMode", 1).commit();
         AppDriver driver = AppDriver.start();
         MainActivity activity = driver.activity;
-        activity.featureEnabled = true; // as the remote config's show_my_review_window sets it
+        activity.reviewWindowEnabled = true; // as the remote config's show_my_review_window sets it
         driver.untilStartScene();
         // The startup window with MenuChoiceListener: the backdrop and the menu under it take no choice.
         assertEquals("alertDialogScene", activity.currentSceneName);

@@ -5,11 +5,11 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-final class ScaleStartSprite extends Sprite
+final class PrivacyButton extends Sprite
 {
     final MainMenuScene scene;
 
-    ScaleStartSprite(MainMenuScene scene, TextureRegion textureregion, VertexBufferObjectManager vertexbufferobjectmanager)
+    PrivacyButton(MainMenuScene scene, TextureRegion textureregion, VertexBufferObjectManager vertexbufferobjectmanager)
     {
         super(0.0F, 0.0F, textureregion, vertexbufferobjectmanager);
         this.scene = scene;

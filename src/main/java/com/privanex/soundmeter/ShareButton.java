@@ -10,11 +10,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /**
  * The share icon: on touch down it offers the app's store link through a chooser.
  */
-final class FourthIconSprite extends Sprite {
+final class ShareButton extends Sprite {
 
     final MainMenuScene scene;
 
-    FourthIconSprite(MainMenuScene scene, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+    ShareButton(MainMenuScene scene, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
         super(0, 0, textureRegion, vertexBufferObjectManager);
         this.scene = scene;
     }

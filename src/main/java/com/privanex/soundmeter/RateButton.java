@@ -6,13 +6,13 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Sprite that opens the options dialog and marks feedback as shown.
+ * Sprite that opens the review window and marks feedback as shown.
  *
  * @see MainMenuScene
  * @see org.andengine.entity.sprite.Sprite
  * @see org.andengine.input.touch.TouchEvent
  */
-final class ActionButton extends Sprite {
+final class RateButton extends Sprite {
 
     /**
      * Reference to the parent MainMenuScene.
@@ -25,13 +25,13 @@ final class ActionButton extends Sprite {
     final MainMenuScene scene;
 
     /**
-     * Creates a new ActionButton instance.
+     * Creates a new RateButton instance.
      *
      * @param scene the MainMenuScene instance
      * @param textureRegion the texture region for the button image
      * @param vertexBufferObjectManager the AndEngine VBO manager for rendering
      */
-    ActionButton(MainMenuScene scene, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+    RateButton(MainMenuScene scene, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
         super(0, 0, textureRegion, vertexBufferObjectManager);
         this.scene = scene;
     }
@@ -41,7 +41,7 @@ final class ActionButton extends Sprite {
         super.onAreaTouched(touchEvent, touchAreaLocalX, touchAreaLocalY);
         if(touchEvent.isActionDown()){
             MainActivity activity = scene.activity;
-            activity.showOptionsDialog();
+            activity.showReviewWindow();
             activity.feedbackShown = true;
             activity.savePreferences();
         }
