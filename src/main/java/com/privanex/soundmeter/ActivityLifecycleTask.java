@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * <p>
  * <ul>
  * <li><b>Mode 0:</b> Starts analytics, Remote Config, the banner and mobile ads</li>
- * <li><b>Other modes:</b> Finishes the activity held by a {@link FinishActivityThread}</li>
+ * <li><b>Other modes:</b> Finishes the activity held by a {@link PromoSceneThread}</li>
  * </ul>
  * </p>
  */
@@ -54,7 +54,7 @@ final class ActivityLifecycleTask implements Runnable {
         switch (mode) {
             case 0: {
                 // Mode 0 requires thread to be a DelayedUiThread, and any other mode requires a
-                // FinishActivityThread. A mismatch throws ClassCastException.
+                // PromoSceneThread. A mismatch throws ClassCastException.
                 DelayedUiThread exitT = ((DelayedUiThread)thread);
                 // Analytics is created only for consentMode 1 or 2. Any other value leaves
                 // analytics unset.

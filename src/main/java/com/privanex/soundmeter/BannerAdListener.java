@@ -1,5 +1,7 @@
 package com.privanex.soundmeter;
 
+import android.view.View;
+
 import com.yandex.mobile.ads.banner.BannerAdEventListener;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.common.ImpressionData;
@@ -25,8 +27,8 @@ final class BannerAdListener implements BannerAdEventListener {
   @Override // com.yandex.mobile.ads.banner.BannerAdEventListener
   public final void onAdLoaded() {
     MainActivity mainActivity = this.activity;
-    // 8 is View.GONE. The banner is hidden before the two activity calls run.
-    mainActivity.yandexBanner.setVisibility(8);
+    // The banner is hidden before the two activity calls run.
+    mainActivity.yandexBanner.setVisibility(View.GONE);
     MainActivity.onYandexBannerLoaded(mainActivity);
     MainActivity.refreshAdsIfReady(mainActivity);
     // If the activity was destroyed before the load finished, the banner is released here.

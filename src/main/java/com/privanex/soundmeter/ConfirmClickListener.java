@@ -21,7 +21,7 @@ final class ConfirmClickListener
     {
         activity.consentMode = 2;
         activity.savePreferences();
-        String s = activity.getResources().getString(2131624043);
+        String s = activity.getResources().getString(R.string.consent_withdrawn);
         activity.saveConsentResult(s);
     }
 }

@@ -25,21 +25,21 @@ final class ConsentDialogTask implements Runnable {
         // show.
         DialogHolder dialogHolder = new DialogHolder(mainActivity);
         AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity.activity);
-        builder.setTitle(2131624044);
+        builder.setTitle(R.string.privacy_title);
         // The scroll view keeps all links reachable when the list is taller than the screen.
         ScrollView scrollView = new ScrollView(mainActivity.getApplicationContext());
         LinearLayout linearLayout = new LinearLayout(mainActivity.getApplicationContext());
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(linearLayout);
         TextView textView = new TextView(mainActivity.activity);
-        textView.setText(2131624016);
+        textView.setText(R.string.privacy_intro);
         linearLayout.addView(textView);
         TextView textView2 = new TextView(mainActivity.activity);
         // consentMode 1 picks one status string; any other mode picks the other.
         if (mainActivity.consentMode == 1) {
-            textView2.setText("\n" + mainActivity.getResources().getString(2131623974) + ": " + mainActivity.getResources().getString(2131624109));
+            textView2.setText("\n" + mainActivity.getResources().getString(R.string.consent_status) + ": " + mainActivity.getResources().getString(R.string.consent_status_given));
         } else {
-            textView2.setText("\n" + mainActivity.getResources().getString(2131623974) + ": " + mainActivity.getResources().getString(2131624094));
+            textView2.setText("\n" + mainActivity.getResources().getString(R.string.consent_status) + ": " + mainActivity.getResources().getString(R.string.consent_status_not_given));
         }
         // The status line, Withdraw (mode 1) and Give (mode 2) each need a form whose status is
         // not 3. Privacy Options appears only at status 3. With no form, only the intro, Privacy

@@ -2,6 +2,7 @@ package com.privanex.soundmeter;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -18,7 +19,7 @@ final class DialogOrToastRunnable implements Runnable
     }
 
     /**
-     * The target class depends on type: 0 needs MainActivity, 1 a ShowDialogClickListener, any
+     * The target class depends on type: 0 needs MainActivity, 1 a MeterUpdateHandler, any
      * other a RestartThread. A mismatch throws ClassCastException.
      */
     public final void run()
@@ -27,25 +28,25 @@ final class DialogOrToastRunnable implements Runnable
         {
 
         case 0:
-        	((MainActivity)target).yandexBanner.setVisibility(0);
+        	((MainActivity)target).yandexBanner.setVisibility(View.VISIBLE);
     		return;
 
         case 1:
     		Context context = ((MeterUpdateHandler)target).owner.activity.context;
-            Toast.makeText(context, context.getString(2131623981), 1).show();
+            Toast.makeText(context, context.getString(R.string.no_sound), Toast.LENGTH_LONG).show();
             return;
 
         default:
     		AlertDialog.Builder alertdialogbuilder = new AlertDialog.Builder(((RestartThread)target).owner.owner.activity);
-    	    alertdialogbuilder.setTitle(2131624142);
+    	    alertdialogbuilder.setTitle(R.string.withdraw_title);
     	    // The text sits in a scroll view so a long message can scroll inside the dialog.
     	    ScrollView scrollview = new ScrollView(((RestartThread)target).owner.owner.activity.getApplicationContext());
     	    TextView textview = new TextView(((RestartThread)target).owner.owner.activity);
-    	    textview.setText(2131624143);
+    	    textview.setText(R.string.withdraw_text);
     	    scrollview.addView(textview);
     	    alertdialogbuilder.setView(scrollview);
-    	    alertdialogbuilder.setPositiveButton(2131624148, new ConfirmClickListener(((RestartThread)target).owner.owner.activity));
-    	    alertdialogbuilder.setNegativeButton(2131624092, new NoOpClickListener());
+    	    alertdialogbuilder.setPositiveButton(R.string.withdraw_yes, new ConfirmClickListener(((RestartThread)target).owner.owner.activity));
+    	    alertdialogbuilder.setNegativeButton(R.string.withdraw_no, new NoOpClickListener());
     	    // However the dialog closes, this listener runs showAdsByPriority and sets the scene
     	    // name back to startScene.
     	    alertdialogbuilder.setOnDismissListener(new SceneResetDismissListener(((RestartThread)target).owner.owner.activity));

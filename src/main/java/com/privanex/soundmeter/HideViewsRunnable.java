@@ -17,13 +17,13 @@ final class HideViewsRunnable implements Runnable
     public final void run()
     {
         MainActivity mainactivity = activity;
-        // 8 is View.GONE, so hidden banners take no layout space.
+        // Hidden banners are GONE, so they take no layout space.
         if(mainactivity.adBanner != null)
-            mainactivity.adBanner.setVisibility(8);
+            mainactivity.adBanner.setVisibility(View.GONE);
         if(mainactivity.unityBanner != null)
-            mainactivity.unityBanner.setVisibility(8);
+            mainactivity.unityBanner.setVisibility(View.GONE);
         if(mainactivity.yandexBanner != null)
-            mainactivity.yandexBanner.setVisibility(8);
+            mainactivity.yandexBanner.setVisibility(View.GONE);
         if(mainactivity.adContainer != null)
             mainactivity.adContainer.requestLayout();
     }

@@ -16,7 +16,7 @@ final class LayoutOrToastRunnable implements Runnable
 
     /**
      * Type 0 needs a MainActivity target and relayouts adContainer; any other type needs a
-     * ShowDialogClickListener and shows a long toast.
+     * MeterUpdateHandler and shows a long toast.
      */
     public final void run()
     {
@@ -29,7 +29,7 @@ final class LayoutOrToastRunnable implements Runnable
 
         default:
     		Context context = ((MeterUpdateHandler)target).owner.activity.context;
-            Toast.makeText(context, context.getString(2131624110), 1).show();
+            Toast.makeText(context, context.getString(R.string.microphone_permission), Toast.LENGTH_LONG).show();
             return;
         }
     }

@@ -20,7 +20,7 @@ public class LoadingText extends Text {
     public LoadingText(MainActivity activity, float text, float posY, String label, Font font) {
         // The character capacity is fixed here from a string resource's length. Later setText
         // calls must stay within it.
-        super(text, posY, font, label, activity.getResources().getString(2131624056).length(), activity.vertexBufferManager);
+        super(text, posY, font, label, activity.getResources().getString(R.string.label_capacity).length(), activity.vertexBufferManager);
         scale = 1.0f;
 
         // Setting initial values

@@ -21,7 +21,7 @@ final class OpenLinkClickListener implements View.OnClickListener {
 		// Any failure, such as no app able to handle the link, is swallowed, so the click then
 		// does nothing.
 		try {
-			String s = h.activity.getResources().getString(2131624112);
+			String s = h.activity.getResources().getString(R.string.privacy_policy_link);
 			h.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
 					.parse(s)));
 		} catch (Exception e) {

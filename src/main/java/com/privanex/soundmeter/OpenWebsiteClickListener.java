@@ -21,7 +21,7 @@ final class OpenWebsiteClickListener implements View.OnClickListener {
 		// Any failure, such as no app able to handle the link, is swallowed, so the click then
 		// does nothing.
 		try {
-			String s = h.activity.getResources().getString(2131624023);
+			String s = h.activity.getResources().getString(R.string.eula_link);
 			h.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
 					.parse(s)));
 		} catch (Exception e) {

@@ -1,5 +1,7 @@
 package com.privanex.soundmeter;
 
+import android.view.View;
+
 final class ShowAdBannerRunnable implements Runnable
 {
 
@@ -12,7 +14,7 @@ final class ShowAdBannerRunnable implements Runnable
 
     public final void run()
     {
-        // 0 is View.VISIBLE; adBanner must be non-null here, unlike in HideViewsRunnable.
-        activity.adBanner.setVisibility(0);
+        // adBanner must be non-null here, unlike in HideViewsRunnable.
+        activity.adBanner.setVisibility(View.VISIBLE);
     }
 }

@@ -21,16 +21,16 @@ final class ShowDialogRunnable implements Runnable {
 		a.alertShownCount = 2;
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(a);
-		builder.setTitle(2131623984);
-		builder.setIcon(2131165312);
+		builder.setTitle(R.string.rate_title);
+		builder.setIcon(R.drawable.rate_icon);
 
 		TextView tv = new TextView(a);
-		tv.setText(2131624030);
+		tv.setText(R.string.rate_text);
 		builder.setView(tv);
 
-		builder.setPositiveButton(2131624029,
+		builder.setPositiveButton(R.string.rate_now,
 				new OpenStoreClickListener(a));
-		builder.setNegativeButton(2131624028,
+		builder.setNegativeButton(R.string.rate_later,
 				new DismissClickListener(a));
 		builder.setOnDismissListener(new StartSceneDismissListener(a));
 

@@ -17,9 +17,8 @@ final class ShowToastRunnable implements Runnable {
 	@Override
 	public void run() {
 		Context pContext = updateHandler.scene.activity.activity;
-		// Runs on the UI thread, since it is posted with runOnUiThread. The 1 is
-		// Toast.LENGTH_LONG.
+		// Runs on the UI thread, since it is posted with runOnUiThread.
 		Toast.makeText(pContext,
-				pContext.getString(2131624110), 1).show();
+				pContext.getString(R.string.microphone_permission), Toast.LENGTH_LONG).show();
 	}
 }

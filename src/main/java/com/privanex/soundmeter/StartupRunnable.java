@@ -20,7 +20,7 @@ final class StartupRunnable
 
     /**
      * Runs on the UI thread. Type 0 expects a UiDispatchThread wrapping a MainActivity, type 1 a
-     * ToastHost, any other a UiDispatchThread wrapping a ConsentOptionsListener.
+     * LevelUpdateHandler, any other a UiDispatchThread wrapping a ShowDialogClickListener.
      */
     public final void run()
     {
@@ -51,7 +51,7 @@ final class StartupRunnable
 
         case 1:
             Context context = ((LevelUpdateHandler)target).scene.activity.context;
-            Toast.makeText(context, context.getString(2131623981), 1).show();
+            Toast.makeText(context, context.getString(R.string.no_sound), Toast.LENGTH_LONG).show();
             break;
 
         default:

@@ -14,7 +14,7 @@ final class UiDispatchThread extends Thread
 
     /**
      * Type 0 waits 1 ms, then posts StartupRunnable type 0 to a MainActivity; any other type posts
-     * type 2 through a ConsentOptionsListener target, then sleeps 10 ms.
+     * type 2 through a ShowDialogClickListener target, then sleeps 10 ms.
      */
     public final void run()
     {

@@ -1,6 +1,7 @@
 package com.privanex.soundmeter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 final class ViewOrToastRunnable implements Runnable
@@ -24,11 +25,11 @@ final class ViewOrToastRunnable implements Runnable
         {
         default:
             Context context1 = ((ModeButtonSprite)target).owner.host.context;
-            Toast.makeText(context1, context1.getString(2131623981), 1).show();
+            Toast.makeText(context1, context1.getString(R.string.no_sound), Toast.LENGTH_LONG).show();
             return;
 
         case 0:
-        	((MainActivity)target).unityBanner.setVisibility(0);
+        	((MainActivity)target).unityBanner.setVisibility(View.VISIBLE);
     		return;
     	
         }
