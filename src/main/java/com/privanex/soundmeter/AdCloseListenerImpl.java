@@ -2,10 +2,7 @@ package com.privanex.soundmeter;
 
 import android.util.Log;
 
-import java.util.Random;
-
 import ads.AdCloseListener;
-import util.RandomHolder;
 
 final class AdCloseListenerImpl implements AdCloseListener {
     final PopupScene owner;
@@ -18,7 +15,6 @@ final class AdCloseListenerImpl implements AdCloseListener {
     public final void onEventStart(String category, String action) {
         owner.activity.logAnalyticsEvent(category, action);
         String str = category.concat(action);
-        Random random = RandomHolder.random;
         Log.d("MYLOG", str);
     }
 
@@ -26,7 +22,6 @@ final class AdCloseListenerImpl implements AdCloseListener {
     public final void onEventEnd(String category, String action) {
         owner.activity.logAnalyticsEvent(category, action);
         String str = category.concat(action);
-        Random random = RandomHolder.random;
         Log.d("MYLOG", str);
     }
 

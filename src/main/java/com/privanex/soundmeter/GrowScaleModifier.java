@@ -45,14 +45,11 @@ final class GrowScaleModifier extends ScaleModifier {
 
     @Override
     protected final void onModifierFinished(final IEntity entity) {
-        if (kind == 0) scaleEntity(entity); else scaleEntity(entity);
+        scaleEntity(entity);
     }
 
     @Override
     protected final void onModifierStarted(final IEntity entity) {
-        switch (kind) {
-            case 0:  super.onModifierStarted(entity); break;
-            default: super.onModifierStarted(entity); break;
-        }
+        super.onModifierStarted(entity);
     }
 }

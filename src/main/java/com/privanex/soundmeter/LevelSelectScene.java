@@ -14,7 +14,6 @@ public final class LevelSelectScene extends BaseScene  {
 
     public LevelSelectScene(MainActivity activity) {
         this.activity = activity;
-        int sceneCount = activity.sceneCount;
         this.columns = 2.0f;
         this.rows = 2.0f;
         this.topOffset = 280.0f;

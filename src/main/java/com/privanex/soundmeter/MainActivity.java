@@ -82,8 +82,6 @@ public class MainActivity extends BaseGameActivity {
     static final String YANDEX_INTERSTITIAL_ID = "R-M-INTERSTITIAL-1";
     static final int MICROPHONE_REQUEST = 1;
 
-    static int initialValue;
-
     // Self references: the activity and its context, read by the scenes and the runnables.
     MainActivity activity = this;
     MainActivity context = this;

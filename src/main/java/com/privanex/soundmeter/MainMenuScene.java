@@ -246,12 +246,8 @@ public final class MainMenuScene extends BaseScene {
 
         setBackground(new Background(1.0f, 1.0f, 1.0f));
 
-        final int height = MainActivity.initialValue;
+        final float center = 480 / 2f;
 
-        // Позиционные переменные
-        final float center = 480 / 2f; // Центр экрана
-
-        // === Шаг 1: Заголовок "SOUND METER" ===
         titleText = new LoadingText(activity, center, activity.titleY, "SOUND METER", activity.titleFont);
         titleText.setTextAligned(1, "SOUND METER");
         // Each channel is passed to parseHexColorComponent as a two-digit hex string, in red,
@@ -265,7 +261,6 @@ public final class MainMenuScene extends BaseScene {
         // constructor.
         titleText.setZIndex(10);
 
-        // === Шаг 2: Кнопки "Play" и "More Games" ===
         playButton = new PlayButton(this, center, activity.titleFont);
         playButton.setTextAligned(1, "PLAY");
         playButton.setColor(MainActivity.parseHexColorComponent("31"), MainActivity.parseHexColorComponent("e1"), MainActivity.parseHexColorComponent("84"));
@@ -301,8 +296,6 @@ public final class MainMenuScene extends BaseScene {
         adLabel.setScale(0.25f);
         adLabel.setSkewCenter(adLabel.getWidth() / 2, adLabel.getHeight() / 2);
 
-        // === Шаг 3: Анимационные эффекты ===
-        // Эффект пульсации для кнопки PLAY
         playScaleModifier = new ModeScaleModifier(this, 1);
         // The PLAY button grows from 0.9 to 1.0 on both axes over 0.5 seconds.
         playScaleModifier.reset(0.5f, 0.9f, 1.0f, 0.9f, 1.0f);
@@ -320,8 +313,6 @@ public final class MainMenuScene extends BaseScene {
 
         menuModifier = new ShrinkScaleModifier(this, 1);
 
-        // === Шаг 4: Ряд иконок ===
-        // Первая иконка
         firstIcon = new FacebookButtonSprite(this, activity.facebookRegion, activity.vertexBufferObjectManager);
         float iconSize = 50.0f;
         float iconSpacing = 55.0f;
@@ -335,7 +326,6 @@ public final class MainMenuScene extends BaseScene {
         firstIcon.setZIndex(3);
         attachChild(firstIcon);
 
-        // Вторая иконка
         secondIcon = new InstagramButton(this, activity.instagramRegion, activity.vertexBufferObjectManager);
         secondIcon.setSize(iconSize, iconSize);
         // Each icon is placed 55 after the previous one's x, leaving a 5-unit gap between 50-unit
@@ -352,7 +342,6 @@ public final class MainMenuScene extends BaseScene {
         firstIcon.setZIndex(10);
         secondIcon.setZIndex(10);
 
-        // Третья иконка
         thirdIcon = new RateButton(this, activity.rateRegion, activity.vertexBufferObjectManager);
         thirdIcon.setSize(iconSize, iconSize);
         thirdIcon.setPosition(secondIcon.getX() + iconSpacing, iconsY);
@@ -386,7 +375,6 @@ public final class MainMenuScene extends BaseScene {
         secondIcon.setSkewCenter(secondIcon.getWidth() / 2, secondIcon.getHeight() / 2);
         thirdIcon.setSkewCenter(thirdIcon.getWidth() / 2, thirdIcon.getHeight() / 2);
 
-        // === Шаг 8: "Similar apps on Google Play:" label ===
         similarAppsLabel = new LoadingText(activity, center, 800 - 140.0f, "Similar apps on Google Play (ads):", activity.titleFont);
         similarAppsLabel.setTextAligned(1, "Similar apps on Google Play (ads):");
         similarAppsLabel.setColor(MainActivity.parseHexColorComponent("00"),
@@ -399,7 +387,6 @@ public final class MainMenuScene extends BaseScene {
         similarAppsLabel.setScale(0.3f);
         similarAppsLabel.setZIndex(10);
 
-        // === Шаг 9: Девять иконок похожих приложений ===
         float appSize = 48.0f;
         // Nine 48-unit icons, each placed 53 after the previous, starting at x 5 and y 800 - 50 -
         // 5 = 745.
@@ -407,7 +394,6 @@ public final class MainMenuScene extends BaseScene {
         float startX = 5.0f;
         float startY = 800 - 50.0f - 5;
 
-        // Первая иконка
         similarApp1 = new DirectModeSpriteOne(this, activity.whistleRegion, activity.vertexBufferObjectManager);
         similarApp1.setSize(appSize, appSize);
         similarApp1.setPosition(startX, startY);

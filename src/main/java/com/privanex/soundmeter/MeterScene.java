@@ -75,10 +75,9 @@ public final class MeterScene extends MeterBaseScene {
         // Each new scene replaces the activity's history list, so the average starts over.
         activity.levelHistory = new ArrayList<>();
 
-        int fullViewMode = MainActivity.initialValue;
         // The layout is 480×800, so the centre is (240, 400).
-        float halfWidth = (float) 480 / 2.0f;
-        float halfHeight = (float) 800 / 2.0f;
+        float halfWidth = 480 / 2.0f;
+        float halfHeight = 800 / 2.0f;
 
         // Gauge frame sprite (centered on screen)
         gaugeFrame = new GaugeFrameSprite(this,

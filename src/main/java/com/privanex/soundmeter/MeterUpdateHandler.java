@@ -97,7 +97,6 @@ final class MeterUpdateHandler implements IUpdateHandler {
                 // The list is non-empty because a value was just added, so size is never 0.
                 // Integer division truncates.
                 int averageDb = owner.sumDb / activity.levelHistory.size();
-                owner.getClass();
                 owner.averageValue.setTextAligned(2, Integer.toString(averageDb));
 
                 // Update dB unit label

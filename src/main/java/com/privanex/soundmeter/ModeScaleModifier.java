@@ -49,28 +49,12 @@ final class ModeScaleModifier extends ScaleModifier {
 
 	@Override
 	protected void onModifierFinished(IEntity entity) {
-		int m = mode;
-		switch (m) {
-		// Both branches do the same thing; the mode is resolved inside finishModifier.
-		default:
-			finishModifier(entity);
-			break;
-		case 0:
-			finishModifier(entity);
-			break;
-		}
+		// The mode is resolved inside finishModifier.
+		finishModifier(entity);
 	}
 
 	@Override
 	protected void onModifierStarted(IEntity entity) {
-		int m = mode;
-		switch (m) {
-		default:
-			super.onModifierStarted(entity);
-			break;
-		case 0:
-			super.onModifierStarted(entity);
-			break;
-		}
+		super.onModifierStarted(entity);
 	}
 }

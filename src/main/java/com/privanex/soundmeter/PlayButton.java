@@ -22,11 +22,9 @@ final class PlayButton extends LoadingText
         // scene is set when the start is tried.
         if(touchevent.isActionDown())
         {
-            MainMenuScene gamescene = scene;
-            gamescene.activity.optionsScene.prepare(gamescene.activity.sceneState);
-            MainMenuScene ownerScene = scene;
-            ownerScene.activity.requestedSceneName = "optionsScene";
-            ownerScene.activity.hideBanners();
+            scene.activity.optionsScene.prepare(scene.activity.sceneState);
+            scene.activity.requestedSceneName = "optionsScene";
+            scene.activity.hideBanners();
             scene.activity.tryStartGameScene();
         }
         return true;

@@ -45,16 +45,14 @@ final class RemoteConfigFetchListener implements g1.d_2 {
      */
     @Override
     public final void onComplete(Task task) {
-        RemoteConfigInitThread owner = this.owner;
         // When task.m() is false nothing is read, and every activity field keeps its current
         // value.
-        if ((!task.m())) return;
-        MainActivity activity = owner.activity;
-        MainActivity mainActivity = activity;
+        if (!task.m()) return;
+        MainActivity mainActivity = owner.activity;
         // Any exception from an unguarded read, such as the rating or a boolean flag, skips all
         // later updates. The inner try blocks keep one bad numeric value from doing that.
         try {
-            String adContentRating = activity.remoteConfig.h("max_ad_content_rating");
+            String adContentRating = mainActivity.remoteConfig.h("max_ad_content_rating");
             // Parse ad content rating
             if (mainActivity.consentMode < 3) {
                 switch (adContentRating) {
@@ -78,9 +76,8 @@ final class RemoteConfigFetchListener implements g1.d_2 {
                 // The key is built from the current interval, so an interval of 30000 reads
                 // "interstitial_period_30000". Out-of-range values, zero included, keep the old
                 // interval.
-                long interstitialPeriod = activity.remoteConfig.g("interstitial_period_" + Long.toString(mainActivity.interstitialPeriodMs));
-                if (interstitialPeriod <= 0 || interstitialPeriod > 300000) {
-                } else {
+                long interstitialPeriod = mainActivity.remoteConfig.g("interstitial_period_" + Long.toString(mainActivity.interstitialPeriodMs));
+                if (interstitialPeriod > 0 && interstitialPeriod <= 300000) {
                     mainActivity.interstitialPeriodMs = interstitialPeriod;
                 }
             } catch (Exception e) {

@@ -44,9 +44,6 @@ final class StartupCallback implements ITimerCallback, InitializationListener {
         // Set before the scenes are built, because sprites and texts created later take this
         // manager from the activity.
         mainActivity.vertexBufferManager = mainActivity.getVertexBufferObjectManager();
-        Color color = new Color(1.0f, 0.0f, 0.0f);
-        Color color2 = new Color(0.0f, 1.0f, 0.0f);
-        Color color3 = new Color(0.0f, 0.0f, 1.0f);
         Color color4 = new Color(1.0f, 0.0f, 0.54f);
         Color color5 = new Color(1.0f, 0.0f, 1.0f);
         Color color6 = new Color(0.63f, 0.0f, 1.0f);
@@ -84,8 +81,6 @@ final class StartupCallback implements ITimerCallback, InitializationListener {
         mainActivity.pendingList.add(color19);
         mainActivity.pendingList.add(color20);
         MainActivity.logDebug("COLORS SIZE" + Integer.toString(mainActivity.pendingList.size()));
-        Color color21 = (Color) mainActivity.pendingList.get(0);
-        mainActivity.pendingList.size();
         // Resources load before scenes are created, since scenes use the activity's fonts and
         // textures.
         mainActivity.loadResources();

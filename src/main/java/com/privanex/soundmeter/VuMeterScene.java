@@ -73,7 +73,6 @@ public final class VuMeterScene extends MeterBaseScene {
 		// 50 entries.
 		activity.levelHistory = new ArrayList();
 
-		int layer = MainActivity.initialValue;
 		// Centred on a 480x800 layout.
 		dial = new PanelSprite(this, (480 - sceneWidth) / 2.0f,
 				(800 - sceneHeight) / 2.0f, sceneWidth, sceneHeight,
@@ -88,12 +87,11 @@ public final class VuMeterScene extends MeterBaseScene {
 		float offset = 0.0f;
 		for (int i = 0; i < tickCount; i++) {
 			float h = 38.0f * scale;
-			double rad = (i * step) * 3.141592653589793 / 180.0;
+			double rad = (i * step) * Math.PI / 180.0;
 			// Radius is 160 along the horizontal and shrinks toward the vertical with scale. At
 			// scale 0.9375 the ticks at 90 degrees sit at 150.
 			float inset = (float) (160.0 - Math.abs(Math.sin(rad)) * (160.0f - scale * 160.0f));
 			double cosv = Math.cos(rad);
-			int z2 = MainActivity.initialValue;
 			// x subtracts 19, half the fixed 38 width, to centre each tick on the ring. Tick 0
 			// (cos 1) sits 160 left of centre.
 			ticks[i] = new TickSprite(this, (float) ((480 / 2.0f - 19.0f) - cosv
