@@ -95,7 +95,7 @@ final class ConsentDialogTask implements Runnable {
         linearLayout.addView(textView7);
         builder.setView(scrollView);
         builder.setPositiveButton("OK", new NoOpClickListener2());
-        builder.setOnDismissListener(new DialogDismissListener2(dialogHolder));
+        builder.setOnDismissListener(new PrivacyDialogDismissListener(dialogHolder));
         // The scene name is switched to alertDialogScene before the dialog appears.
         mainActivity.hideBanners();
         mainActivity.currentSceneName = "alertDialogScene";

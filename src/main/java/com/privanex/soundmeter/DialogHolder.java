@@ -10,7 +10,7 @@ public final class DialogHolder {
 	final MainActivity activity;
 	AlertDialog dialog;
 	/**
-	 * Read by DialogDismissListener2; true skips its return to the start scene.
+	 * Read by PrivacyDialogDismissListener; true skips its return to the start scene.
 	 */
 	boolean dismissed;
 

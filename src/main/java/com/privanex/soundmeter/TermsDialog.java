@@ -45,7 +45,7 @@ public final class TermsDialog {
 
         TextView agreementTextView = new TextView(activity.activity);
         agreementTextView.setText(R.string.termsagreement);
-        agreementTextView.setOnClickListener(new DialogDismissListener(this));
+        agreementTextView.setOnClickListener(new AgreeClickListener(this));
         linearLayout.addView(agreementTextView);
 
         TextView mozillaTextView = new TextView(activity.activity);

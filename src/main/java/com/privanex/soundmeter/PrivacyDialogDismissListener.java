@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Dialog dismiss listener: returns to the start scene unless the holder's
  * dismissed flag is set.
  */
-final class DialogDismissListener2 implements DialogInterface.OnDismissListener {
+final class PrivacyDialogDismissListener implements DialogInterface.OnDismissListener {
 
 	final DialogHolder holder;
 
-	DialogDismissListener2(final DialogHolder holder) {
+	PrivacyDialogDismissListener(final DialogHolder holder) {
 		this.holder = holder;
 	}
 

@@ -3,16 +3,16 @@ package com.privanex.soundmeter;
 import android.view.View;
 
 /**
- * Click listener for the dialog "dismiss" button.
+ * Click listener for the agreement text of the TermsDialog.
  * <p>
- * This listener is attached to the "dismiss" button in the custom dialog.
+ * This listener is attached to the agreement text view.
  * When clicked, it sets consentMode to 2, saves the "I agree" result and closes the dialog.
  * </p>
  *
  * @see TermsDialog
  * @see android.view.View.OnClickListener
  */
-final class DialogDismissListener implements View.OnClickListener {
+final class AgreeClickListener implements View.OnClickListener {
 
     /**
      * Reference to the parent TermsDialog.
@@ -20,18 +20,18 @@ final class DialogDismissListener implements View.OnClickListener {
     final TermsDialog owner;
 
     /**
-     * Creates a new DialogDismissListener instance.
+     * Creates a new AgreeClickListener instance.
      *
      * @param owner the parent TermsDialog
      */
-    DialogDismissListener(TermsDialog owner) {
+    AgreeClickListener(TermsDialog owner) {
         this.owner = owner;
     }
 
     /**
-     * Called when the dialog "dismiss" button is clicked.
+     * Called when the agreement text is clicked.
      * <p>
-     * Performs the dismiss action:
+     * Performs the agreement:
      * </p>
      * <ul>
      * <li>Sets consentMode to 2; starts background tasks if it was 0</li>
@@ -40,7 +40,7 @@ final class DialogDismissListener implements View.OnClickListener {
      * <li>Closes the dialog</li>
      * </ul>
      *
-     * @param view the "dismiss" button view that was clicked
+     * @param view the agreement text view that was clicked
      */
     @Override
     public final void onClick (View view) {
