@@ -22,7 +22,7 @@ final class AdBannerListener extends F.e_2
         if(mainactivity.homeBanner != null)
             mainactivity.homeBanner.Y();
         else
-            MainActivity.proceedAfterAd(mainactivity);
+            MainActivity.refreshAdsIfReady(mainactivity);
     }
 
     /**

@@ -56,7 +56,7 @@ final class AdShowListener implements IUnityAdsShowListener, InterstitialAdEvent
             mainActivity.restoreScene();
         }
         mainActivity.launchCount = 0;
-        MainActivity.loadInterstitialAd(mainActivity);
+        mainActivity.createYandexInterstitial();
     }
 
     @Override // com.yandex.mobile.ads.interstitial.InterstitialAdEventListener

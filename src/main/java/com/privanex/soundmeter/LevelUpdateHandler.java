@@ -33,7 +33,7 @@ final class LevelUpdateHandler implements IUpdateHandler {
 			// Recovery and one retry happen only while no dialog is shown; otherwise this frame
 			// stays at zero.
 			if (!a.dialogShown) {
-				MainActivity.handleAudioFailure(a);
+				a.releaseAudioRecorder();
 				a.checkMicrophonePermission();
 				try {
 					if (a.audioRecorder != null && a.microphonePermitted) {

@@ -102,7 +102,7 @@ public class MainActivity extends BaseGameActivity {
     EaseCubicOut easeOut;
     EaseCubicOut transitionEffect;
     // Where the meter chooser starts its slide in from: one screen width to the right.
-    float sceneState = CAMERA_WIDTH;
+    float slideInOffset = CAMERA_WIDTH;
     // The y of the start scene's title.
     float titleY = 150f;
     ArrayList<Color> pendingList = new ArrayList<>();
@@ -414,7 +414,7 @@ public class MainActivity extends BaseGameActivity {
         runOnUiThread(new HideViewsRunnable(this));
     }
 
-    static void showAlertDialog(MainActivity a) {
+    static void logReviewPrompt(MainActivity a) {
         a.logAnalyticsEvent("review_prompt", a.reviewWindowEnabled ? "in_game_window" : "native_dialog");
     }
 
@@ -550,10 +550,6 @@ public class MainActivity extends BaseGameActivity {
             audioRecorder.release();
             audioRecorder = null;
         }
-    }
-
-    static void handleAudioFailure(MainActivity a) {
-        a.releaseAudioRecorder();
     }
 
     @Override
@@ -781,10 +777,6 @@ public class MainActivity extends BaseGameActivity {
         }
     }
 
-    static void loadInterstitialAd(MainActivity a) {
-        a.createYandexInterstitial();
-    }
-
     /**
      * The Yandex banner loaded: it joins the container, hidden until showAdsByPriority.
      */
@@ -820,10 +812,6 @@ public class MainActivity extends BaseGameActivity {
             a.adContainer.removeView(a.adBanner);
             a.adBanner = null;
         }
-    }
-
-    static void proceedAfterAd(MainActivity a) {
-        refreshAdsIfReady(a);
     }
 
     static void clearAppOpenLoaded(MainActivity a) {

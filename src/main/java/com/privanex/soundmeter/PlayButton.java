@@ -22,7 +22,7 @@ final class PlayButton extends LoadingText
         // scene is set when the start is tried.
         if(touchevent.isActionDown())
         {
-            scene.activity.optionsScene.prepare(scene.activity.sceneState);
+            scene.activity.optionsScene.prepare(scene.activity.slideInOffset);
             scene.activity.requestedSceneName = "optionsScene";
             scene.activity.hideBanners();
             scene.activity.tryStartGameScene();

@@ -107,7 +107,7 @@ final class StartupCallback implements ITimerCallback, InitializationListener {
                 mainActivity.savePreferences();
                 mainActivity.showAdsByPriority();
             } else {
-                MainActivity.showAlertDialog(mainActivity);
+                MainActivity.logReviewPrompt(mainActivity);
                 if (mainActivity.reviewWindowEnabled) {
                     // Example: a count of 2 gives two launches with ads (2→1, then 1→0), and the
                     // third launch shows the alert again.
