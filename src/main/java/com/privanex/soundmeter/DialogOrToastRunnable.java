@@ -37,21 +37,22 @@ final class DialogOrToastRunnable implements Runnable
             return;
 
         default:
-    		AlertDialog.Builder alertdialogbuilder = new AlertDialog.Builder(((RestartThread)target).owner.owner.activity);
+    		MainActivity activity = ((RestartThread)target).owner.owner.activity;
+    		AlertDialog.Builder alertdialogbuilder = new AlertDialog.Builder(activity);
     	    alertdialogbuilder.setTitle(R.string.withdraw_title);
     	    // The text sits in a scroll view so a long message can scroll inside the dialog.
-    	    ScrollView scrollview = new ScrollView(((RestartThread)target).owner.owner.activity.getApplicationContext());
-    	    TextView textview = new TextView(((RestartThread)target).owner.owner.activity);
+    	    ScrollView scrollview = new ScrollView(activity.getApplicationContext());
+    	    TextView textview = new TextView(activity);
     	    textview.setText(R.string.withdraw_text);
     	    scrollview.addView(textview);
     	    alertdialogbuilder.setView(scrollview);
-    	    alertdialogbuilder.setPositiveButton(R.string.withdraw_yes, new ConfirmClickListener(((RestartThread)target).owner.owner.activity));
+    	    alertdialogbuilder.setPositiveButton(R.string.withdraw_yes, new ConfirmClickListener(activity));
     	    alertdialogbuilder.setNegativeButton(R.string.withdraw_no, new NoOpClickListener());
     	    // However the dialog closes, this listener runs showAdsByPriority and sets the scene
     	    // name back to startScene.
-    	    alertdialogbuilder.setOnDismissListener(new SceneResetDismissListener(((RestartThread)target).owner.owner.activity));
-    	    ((RestartThread)target).owner.owner.activity.hideBanners();
-    	    ((RestartThread)target).owner.owner.activity.currentSceneName = "alertDialogScene";
+    	    alertdialogbuilder.setOnDismissListener(new SceneResetDismissListener(activity));
+    	    activity.hideBanners();
+    	    activity.currentSceneName = "alertDialogScene";
     	    // currentSceneName stays alertDialogScene until that dismiss listener resets it.
     	    alertdialogbuilder.show();
         }

@@ -27,24 +27,21 @@ final class StartupRunnable
         switch(type)
         {
         case 0:
-            UiDispatchThread thread = (UiDispatchThread)target;
-            Object dispatchTarget = thread.target;
+            MainActivity mainactivity = (MainActivity)((UiDispatchThread)target).target;
             // When consentInformation.a() returns false, only the unity interstitial and banner are
             // set up.
-            if(((MainActivity)dispatchTarget).consentInformation.a())
+            if(mainactivity.consentInformation.a())
             {
-                ((MainActivity)((UiDispatchThread)target).target).configureMobileAds();
+                mainactivity.configureMobileAds();
             } else
             {
-                ((MainActivity)((UiDispatchThread)target).target).loadUnityInterstitial();
-                ((MainActivity)((UiDispatchThread)target).target).createUnityBanner();
+                mainactivity.loadUnityInterstitial();
+                mainactivity.createUnityBanner();
             }
-            Object analyticsTarget = ((UiDispatchThread)target).target;
             // Analytics is created only for consentMode 1 or 2; 0 or 3 and above leave the field
             // untouched.
-            if(((MainActivity)analyticsTarget).consentMode > 0 && ((MainActivity)analyticsTarget).consentMode < 3)
+            if(mainactivity.consentMode > 0 && mainactivity.consentMode < 3)
             {
-                MainActivity mainactivity = (MainActivity)analyticsTarget;
                 mainactivity.analytics = FirebaseAnalytics.getInstance(mainactivity.context);
             }
             break;
