@@ -84,8 +84,8 @@ public class MeterBaseScene extends BaseScene {
         lock.setAlpha(0f);
         lock.setCurrentTileIndex(0);
 
-        // It is two tiles tall, so with bottomRowY 740 it starts at y 620, directly above the main
-        // sprite's row.
+        // It is two tiles tall, so with bottomRowY 740 it starts at y 620, directly above the key's
+        // row.
         slideHint = new Sprite(originX, bottomRowY - tileSize * 2f, tileSize, tileSize * 2f, activity.slideRegion, activity.vertexBufferObjectManager);
         this.registerTouchArea(slideHint);
         this.attachChild(slideHint);

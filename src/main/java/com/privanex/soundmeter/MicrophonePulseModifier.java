@@ -18,8 +18,8 @@ final class MicrophonePulseModifier extends ScaleModifier {
 	@Override
 	protected void onModifierFinished(IEntity entity) {
 		MeterBaseScene s = scene;
-		// Each time this finishes, restarts bottomPulse on microphoneButton: 0.5s, scaling from 1.0 to
-		// 0.9 on both axes.
+		// Each time this finishes, restarts bottomPulse on microphoneButton: 0.5s, scaling from 1.0
+		// to 0.9 on both axes.
 		s.bottomPulse.reset(0.5f, 1.0f, 0.9f, 1.0f, 0.9f);
 		s.microphoneButton.registerEntityModifier(s.bottomPulse);
 		super.onModifierFinished(entity);

@@ -7,7 +7,7 @@ import org.andengine.entity.modifier.ScaleModifier;
 
 /**
  * Pulse/scale modifier chained between scene buttons.
- * mode 0 → MeterBaseScene (top button), any other mode → MainMenuScene (pulse button).
+ * mode 0 → MeterBaseScene (microphone button), any other mode → MainMenuScene (pulse button).
  */
 final class ModeScaleModifier extends ScaleModifier {
 
@@ -38,7 +38,7 @@ final class ModeScaleModifier extends ScaleModifier {
 			super.onModifierFinished(entity);
 			break;
 		case 0:
-			// top button pulse
+			// microphone button pulse
 			MeterBaseScene scene = (MeterBaseScene) t;
 			scene.topPulse.reset(0.5f, 0.9f, 1.0f, 0.9f, 1.0f);
 			scene.microphoneButton.registerEntityModifier(scene.topPulse);

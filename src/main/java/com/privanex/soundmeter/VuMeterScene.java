@@ -13,7 +13,7 @@ import org.andengine.opengl.texture.region.TextureRegionFactory;
 import org.andengine.util.debug.Debug;
 
 /**
- * Sound meter scene: a dial with 18 coloured ticks in a ring, plus a per-frame handler that lights
+ * VU meter scene: a dial with 18 coloured ticks in a ring, plus a per-frame handler that lights
  * the ticks by decibel level.
  */
 public final class VuMeterScene extends MeterBaseScene {
